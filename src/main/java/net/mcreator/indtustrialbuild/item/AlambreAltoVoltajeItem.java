@@ -1,0 +1,13 @@
+package net.mcreator.indtustrialbuild.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * A plain item that stacks to 64 and has no behaviour of its own.
+ */
+public class AlambreAltoVoltajeItem extends Item {
+	public AlambreAltoVoltajeItem() {
+		super(new Item.Properties().stacksTo(64).rarity(Rarity.COMMON));
+	}
+}

@@ -1,0 +1,13 @@
+package net.mcreator.indtustrialbuild.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * Plain crafting item: stacks to 64, common rarity, no extra behaviour.
+ */
+public class BolaDeCarbonItem extends Item {
+    public BolaDeCarbonItem() {
+        super(new Properties().stacksTo(64).rarity(Rarity.COMMON));
+    }
+}

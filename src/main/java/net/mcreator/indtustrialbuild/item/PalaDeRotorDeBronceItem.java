@@ -1,0 +1,13 @@
+package net.mcreator.indtustrialbuild.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * Material item with no behaviour of its own; full stacks of 64, common rarity.
+ */
+public class PalaDeRotorDeBronceItem extends Item {
+    public PalaDeRotorDeBronceItem() {
+        super(new Item.Properties().stacksTo(64).rarity(Rarity.COMMON));
+    }
+}

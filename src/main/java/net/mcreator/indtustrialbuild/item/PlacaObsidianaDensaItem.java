@@ -1,0 +1,13 @@
+package net.mcreator.indtustrialbuild.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * Plain material: stacks to 64, common rarity, no custom behaviour.
+ */
+public class PlacaObsidianaDensaItem extends Item {
+	public PlacaObsidianaDensaItem() {
+		super(new Item.Properties().stacksTo(64).rarity(Rarity.COMMON));
+	}
+}

@@ -1,0 +1,13 @@
+package net.mcreator.indtustrialbuild.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * Plain stackable material: stacks of 64, no durability, common rarity.
+ */
+public class PolvohierroItem extends Item {
+	public PolvohierroItem() {
+		super(new Item.Properties().stacksTo(64).rarity(Rarity.COMMON));
+	}
+}
