@@ -17,7 +17,7 @@ public class TanqueFluidoClientSetup {
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
         // get() runs inside the event rather than in a static field, so the block entity type is
         // looked up only once the renderers are being registered.
-        BlockEntityType<TanqueFluidoBlockEntity> type = IndtustrialbuildModBlockEntities.TANQUE_FLUIDO.get();
+        BlockEntityType<TanqueFluidoBlockEntity> type = (BlockEntityType<TanqueFluidoBlockEntity>) IndtustrialbuildModBlockEntities.TANQUE_FLUIDO.get();
         event.registerBlockEntityRenderer(type, TanqueFluidoRenderer::new);
     }
 }

@@ -79,7 +79,7 @@ public final class Multimetro {
 			pl.sendSystemMessage(c);
 		level.playSound(null, event.getPos(), SoundEvents.UI_BUTTON_CLICK.value(), SoundSource.PLAYERS, 0.3f, 2f);
 		// Animación de medir en la mano.
-		int id = GeoItem.getOrAssignId(st, level);
+		long id = GeoItem.getOrAssignId(st, level);
 		item.triggerAnim(pl, id, "main", "medir");
 	}
 

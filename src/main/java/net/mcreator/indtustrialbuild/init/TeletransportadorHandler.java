@@ -115,7 +115,7 @@ public class TeletransportadorHandler {
 		levelDestino.playSound(null, destinoPos,
 				SoundEvents.ENDERMAN_TELEPORT, SoundSource.PLAYERS, 1f, 1f);
 
-		if (player instanceof ServerPlayer sp)
+		if (((Player) player) instanceof ServerPlayer sp)
 			LogrosHelper.otorgar(sp, "equipo/teletransporte");
 	}
 

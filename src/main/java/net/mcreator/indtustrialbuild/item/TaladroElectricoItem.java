@@ -121,6 +121,13 @@ public class TaladroElectricoItem extends PickaxeItem implements GeoItem, IElect
 	}
 
 	@Override
+	public void inventoryTick(ItemStack stack, Level level, net.minecraft.world.entity.Entity entity, int slot, boolean enMano) {
+		// Cliente: mientras el brazo pica con el taladro en mano se avisa al servidor, que marca "minando".
+		if (level.isClientSide() && enMano && entity instanceof Player jugador && jugador.swinging != isMinando(stack))
+			net.mcreator.indtustrialbuild.network.TaladroMinandoPacket.enviar(jugador.swinging);
+	}
+
+	@Override
 	public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
 		// 5 ticks of transition. A triggered power_on/power_off keeps playing before the mining
 		// loop is considered.

@@ -992,7 +992,7 @@ public class EnergiaRedProcedure {
 		// A formed casing is its own controller. Otherwise the active controller found nearby is
 		// used, and if that position holds no casing entity, the local casing is used.
 		if (local.formado) return local;
-		if (local.getLevel() instanceof Level level)
+		if (((Object) local.getLevel()) instanceof Level level)
 			return level.getBlockEntity(TorreEnfriamientoProcedure.findActiveController(level, local.getBlockPos())) instanceof
 					TorreEnfriamientoCarcasaBlockEntity ctrl ? ctrl : local;
 		return local;

@@ -31,22 +31,22 @@ public class IndtustrialbuildFlywheelIntegration {
 
         // The predicate is always true. While Flywheel visualizes these types, the vanilla
         // renderer never draws them as well, so there is no double geometry.
-        SimpleBlockEntityVisualizer.builder(IndtustrialbuildModBlockEntities.TANQUE_FLUIDO.get())
+        SimpleBlockEntityVisualizer.builder((net.minecraft.world.level.block.entity.BlockEntityType<net.mcreator.indtustrialbuild.block.entity.TanqueFluidoBlockEntity>) IndtustrialbuildModBlockEntities.TANQUE_FLUIDO.get())
             .factory((ctx, blockEntity, partialTick) -> new TanqueFluidoVisual(ctx, blockEntity, partialTick))
             .skipVanillaRender(be -> true)
             .apply();
 
-        SimpleBlockEntityVisualizer.builder(IndtustrialbuildModBlockEntities.GENERADOR_EOLICO.get())
+        SimpleBlockEntityVisualizer.builder((net.minecraft.world.level.block.entity.BlockEntityType<net.mcreator.indtustrialbuild.block.entity.GeneradorEolicoBlockEntity>) IndtustrialbuildModBlockEntities.GENERADOR_EOLICO.get())
             .factory((ctx, blockEntity, partialTick) -> new EolicoVisual(ctx, blockEntity, partialTick))
             .skipVanillaRender(be -> true)
             .apply();
 
-        SimpleBlockEntityVisualizer.builder(IndtustrialbuildModBlockEntities.BOMBA_PETROLEO.get())
+        SimpleBlockEntityVisualizer.builder((net.minecraft.world.level.block.entity.BlockEntityType<net.mcreator.indtustrialbuild.block.entity.BombaPetroleoBlockEntity>) IndtustrialbuildModBlockEntities.BOMBA_PETROLEO.get())
             .factory((ctx, blockEntity, partialTick) -> new BombaVisual(ctx, blockEntity, partialTick))
             .skipVanillaRender(be -> true)
             .apply();
 
-        SimpleBlockEntityVisualizer.builder(IndtustrialbuildModBlockEntities.RUEDA_HIDRAULICA.get())
+        SimpleBlockEntityVisualizer.builder((net.minecraft.world.level.block.entity.BlockEntityType<net.mcreator.indtustrialbuild.block.entity.RuedaHidraulicaBlockEntity>) IndtustrialbuildModBlockEntities.RUEDA_HIDRAULICA.get())
             .factory((ctx, blockEntity, partialTick) -> new RuedaHidraulicaVisual(ctx, blockEntity, partialTick))
             .skipVanillaRender(be -> true)
             .apply();

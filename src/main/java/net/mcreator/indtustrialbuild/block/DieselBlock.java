@@ -1,0 +1,14 @@
+package net.mcreator.indtustrialbuild.block;
+
+import net.mcreator.indtustrialbuild.init.IndtustrialbuildModFluids;
+import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.material.PushReaction;
+
+/** Bloque líquido del diésel: lo que queda al vaciar un balde en el mundo. */
+public class DieselBlock extends LiquidBlock {
+	public DieselBlock() {
+		super(IndtustrialbuildModFluids.DIESEL.get(), BlockBehaviour.Properties.of().strength(100f).noCollission().noLootTable().liquid()
+				.replaceable().pushReaction(PushReaction.DESTROY));
+	}
+}

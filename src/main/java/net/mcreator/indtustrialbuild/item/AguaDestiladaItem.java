@@ -1,0 +1,13 @@
+package net.mcreator.indtustrialbuild.item;
+
+import net.mcreator.indtustrialbuild.init.IndtustrialbuildModFluids;
+import net.minecraft.world.item.BucketItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+
+/** Balde de Agua Destilada. */
+public class AguaDestiladaItem extends BucketItem {
+	public AguaDestiladaItem() {
+		super(IndtustrialbuildModFluids.AGUA_DESTILADA.get(), new Item.Properties().craftRemainder(Items.BUCKET).stacksTo(1));
+	}
+}

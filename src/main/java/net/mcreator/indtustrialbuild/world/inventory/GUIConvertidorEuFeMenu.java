@@ -1,0 +1,18 @@
+package net.mcreator.indtustrialbuild.world.inventory;
+
+import net.mcreator.indtustrialbuild.init.IndtustrialbuildCustomMenus;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+
+/** Convertidor EU → FE: sin slots propios, solo lecturas de sus buffers. */
+public class GUIConvertidorEuFeMenu extends MaquinaMenu {
+	public GUIConvertidorEuFeMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
+		this(id, inv, leerPos(extraData));
+	}
+
+	public GUIConvertidorEuFeMenu(int id, Inventory inv, BlockPos pos) {
+		super(IndtustrialbuildCustomMenus.GUI_CONVERTIDOR_EU_FE.get(), id, inv, pos, 0);
+		inventarioJugador(inv, STD);
+	}
+}

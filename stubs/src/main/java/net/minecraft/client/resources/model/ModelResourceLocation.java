@@ -1,0 +1,23 @@
+// Stand-in for Minecraft (net.minecraft.client.resources.model), written from this mod's calls.
+package net.minecraft.client.resources.model;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** A model id: a resource location plus a variant ("inventory", "standalone" or block-state properties). */
+public record ModelResourceLocation(ResourceLocation id, String variant) {
+    public static final String INVENTORY_VARIANT = "inventory";
+    public static final String STANDALONE_VARIANT = "standalone";
+
+    public static ModelResourceLocation inventory(ResourceLocation id) {
+        return new ModelResourceLocation(id, INVENTORY_VARIANT);
+    }
+
+    public static ModelResourceLocation standalone(ResourceLocation id) {
+        return new ModelResourceLocation(id, STANDALONE_VARIANT);
+    }
+
+    @Override
+    public String toString() {
+        return id + "#" + variant;
+    }
+}

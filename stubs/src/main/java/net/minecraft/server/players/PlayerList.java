@@ -1,0 +1,96 @@
+// Stand-in for Minecraft (net.minecraft), written from this mod's calls.
+package net.minecraft.server.players;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * The logged-in players. A player's NBT is kept when they log out and read back when they log in
+ * again (as the world's playerdata would), and so is their advancement progress.
+ */
+public class PlayerList {
+    private final MinecraftServer server;
+    private final List<ServerPlayer> players = new ArrayList<>();
+    private final Map<UUID, ServerPlayer> playersByUUID = new HashMap<>();
+    private final Map<UUID, CompoundTag> savedData = new HashMap<>();
+    private final Map<UUID, PlayerAdvancements> advancements = new HashMap<>();
+
+    public PlayerList(MinecraftServer server) {
+        this.server = server;
+    }
+
+    public MinecraftServer getServer() {
+        return server;
+    }
+
+    /**
+     * Host: logs a player in: reads back their saved data (if they were here before) and adds them
+     * to their level. The host posts PlayerLoggedInEvent afterwards.
+     */
+    public void placeNewPlayer(ServerPlayer player) {
+        CompoundTag saved = savedData.get(player.getUUID());
+        if (saved != null) player.load(saved);
+        players.add(player);
+        playersByUUID.put(player.getUUID(), player);
+        getPlayerAdvancements(player).setPlayer(player);
+        player.serverLevel().addNewPlayer(player);
+    }
+
+    /** Logs a player out: saves their data and takes them out of their level. */
+    public void remove(ServerPlayer player) {
+        save(player);
+        player.serverLevel().removePlayerImmediately(player, Entity.RemovalReason.UNLOADED_WITH_PLAYER);
+        players.remove(player);
+        playersByUUID.remove(player.getUUID());
+    }
+
+    protected void save(ServerPlayer player) {
+        savedData.put(player.getUUID(), player.saveWithoutId(new CompoundTag()));
+    }
+
+    public void saveAll() {
+        for (ServerPlayer p : players) save(p);
+    }
+
+    public List<ServerPlayer> getPlayers() {
+        return players;
+    }
+
+    @Nullable
+    public ServerPlayer getPlayer(UUID uuid) {
+        return playersByUUID.get(uuid);
+    }
+
+    @Nullable
+    public ServerPlayer getPlayerByName(String name) {
+        for (ServerPlayer p : players) {
+            if (p.getGameProfile().getName().equalsIgnoreCase(name)) return p;
+        }
+        return null;
+    }
+
+    public int getPlayerCount() {
+        return players.size();
+    }
+
+    public PlayerAdvancements getPlayerAdvancements(ServerPlayer player) {
+        return advancements.computeIfAbsent(player.getUUID(),
+                id -> new PlayerAdvancements(server.getAdvancements(), player));
+    }
+
+    public void broadcastSystemMessage(Component message, boolean overlay) {
+        for (ServerPlayer p : players) p.sendSystemMessage(message, overlay);
+    }
+}

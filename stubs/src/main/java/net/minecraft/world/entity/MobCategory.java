@@ -1,0 +1,36 @@
+// Stand-in for Minecraft (net.minecraft), written from this mod's calls.
+package net.minecraft.world.entity;
+
+/** Spawn category of an entity type. */
+public enum MobCategory {
+    CREATURE("creature", 10, true, false),
+    MISC("misc", -1, true, true);
+
+    private final String name;
+    private final int max;
+    private final boolean isFriendly;
+    private final boolean isPersistent;
+
+    MobCategory(String name, int max, boolean isFriendly, boolean isPersistent) {
+        this.name = name;
+        this.max = max;
+        this.isFriendly = isFriendly;
+        this.isPersistent = isPersistent;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getMaxInstancesPerChunk() {
+        return max;
+    }
+
+    public boolean isFriendly() {
+        return isFriendly;
+    }
+
+    public boolean isPersistent() {
+        return isPersistent;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft (net.minecraft), written from this mod's calls.
+package net.minecraft.world.phys;
+
+import net.minecraft.world.entity.Entity;
+
+/** A hit on an entity. */
+public class EntityHitResult extends HitResult {
+    private final Entity entity;
+
+    public EntityHitResult(Entity entity, Vec3 location) {
+        super(location);
+        this.entity = entity;
+    }
+
+    public Entity getEntity() {
+        return entity;
+    }
+
+    @Override
+    public Type getType() {
+        return Type.ENTITY;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft (net.minecraft), written from this mod's calls.
+package net.minecraft.world.phys.shapes;
+
+import net.minecraft.world.entity.Entity;
+
+/** Who is asking for a shape (an entity, or nobody). */
+public interface CollisionContext {
+    static CollisionContext empty() {
+        return EntityCollisionContext.EMPTY;
+    }
+
+    static CollisionContext of(Entity entity) {
+        return new EntityCollisionContext(entity);
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for NeoForge, written from this mod's calls.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+
+/** Posted when the stack in one of a living entity's equipment slots changes. */
+public class LivingEquipmentChangeEvent extends LivingEvent {
+    private final EquipmentSlot slot;
+    private final ItemStack from;
+    private final ItemStack to;
+
+    public LivingEquipmentChangeEvent(LivingEntity entity, EquipmentSlot slot, ItemStack from, ItemStack to) {
+        super(entity);
+        this.slot = slot;
+        this.from = from;
+        this.to = to;
+    }
+
+    public EquipmentSlot getSlot() {
+        return slot;
+    }
+
+    public ItemStack getFrom() {
+        return from;
+    }
+
+    public ItemStack getTo() {
+        return to;
+    }
+}

@@ -1,0 +1,139 @@
+// Stand-in for GeckoLib, written from this mod's calls.
+package software.bernie.geckolib.animation;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.annotation.Nullable;
+
+import software.bernie.geckolib.animatable.GeoAnimatable;
+
+/**
+ * A named animation channel. Its handler picks the animation on each animation pass; triggerable
+ * animations can be started by name and take precedence while they play. With no animation files,
+ * an animation's length is unknown: a triggered animation whose last stage plays once counts as
+ * finished on the pass after the one that started it; looping or holding ones stay until replaced.
+ * Triggers may come from the server thread while the client draws, so the state is guarded.
+ */
+public class AnimationController<T extends GeoAnimatable> {
+    protected final T animatable;
+    protected final String name;
+    protected final AnimationStateHandler<T> stateHandler;
+    protected final int transitionLength;
+    private final Map<String, RawAnimation> triggerableAnimations = new LinkedHashMap<>();
+    protected boolean handlingTriggeredAnimations;
+    protected RawAnimation triggeredAnimation;
+    private boolean triggeredStarted;
+    protected RawAnimation currentRawAnimation;
+    protected State animationState = State.STOPPED;
+    private String lastTriggeredAnimation;
+    private int triggerCount;
+
+    public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> animationHandler) {
+        this.animatable = animatable;
+        this.name = name;
+        this.transitionLength = transitionTickTime;
+        this.stateHandler = animationHandler;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public AnimationController<T> triggerableAnim(String name, RawAnimation animation) {
+        triggerableAnimations.put(name, animation);
+        return this;
+    }
+
+    /** The handler keeps running while a triggered animation plays. */
+    public AnimationController<T> receiveTriggeredAnimations() {
+        this.handlingTriggeredAnimations = true;
+        return this;
+    }
+
+    /** Starts the triggerable animation registered under that name; false when there is none. */
+    public synchronized boolean tryTriggerAnimation(String animName) {
+        RawAnimation anim = triggerableAnimations.get(animName);
+        if (anim == null) return false;
+        triggeredAnimation = anim;
+        triggeredStarted = false;
+        currentRawAnimation = anim;
+        animationState = State.RUNNING;
+        lastTriggeredAnimation = animName;
+        triggerCount++;
+        return true;
+    }
+
+    @Nullable
+    public synchronized RawAnimation getTriggeredAnimation() {
+        return triggeredAnimation;
+    }
+
+    public synchronized boolean isPlayingTriggeredAnimation() {
+        return triggeredAnimation != null;
+    }
+
+    public synchronized void setAnimation(RawAnimation rawAnimation) {
+        if (rawAnimation == null || rawAnimation.getAnimationStages().isEmpty()) {
+            stop();
+            return;
+        }
+        currentRawAnimation = rawAnimation;
+        animationState = State.RUNNING;
+    }
+
+    public synchronized void stop() {
+        animationState = State.STOPPED;
+        triggeredAnimation = null;
+    }
+
+    @Nullable
+    public synchronized RawAnimation getCurrentRawAnimation() {
+        return currentRawAnimation;
+    }
+
+    public synchronized State getAnimationState() {
+        return animationState;
+    }
+
+    /** Name of the last animation triggered on this controller, or null (inspection). */
+    @Nullable
+    public synchronized String getLastTriggeredAnimation() {
+        return lastTriggeredAnimation;
+    }
+
+    /** How many animations were triggered on this controller (inspection). */
+    public synchronized int getTriggerCount() {
+        return triggerCount;
+    }
+
+    /** One animation pass (run by the model when the animatable is drawn). */
+    public synchronized void process(AnimationState<T> state) {
+        state.withController(this);
+        if (triggeredAnimation != null) {
+            if (triggeredStarted && !triggeredAnimation.endsOpen()) {
+                triggeredAnimation = null;
+            } else {
+                triggeredStarted = true;
+                currentRawAnimation = triggeredAnimation;
+                animationState = State.RUNNING;
+            }
+        }
+        if (triggeredAnimation != null && !handlingTriggeredAnimations) return;
+        PlayState result = stateHandler.handle(state);
+        if (result == PlayState.STOP && triggeredAnimation == null) stop();
+    }
+
+    /** Chooses the animation of a controller on each pass. */
+    @FunctionalInterface
+    public interface AnimationStateHandler<A extends GeoAnimatable> {
+        PlayState handle(AnimationState<A> state);
+    }
+
+    public enum State {
+        RUNNING,
+        TRANSITIONING,
+        PAUSED,
+        STOPPED
+    }
+}
