@@ -319,9 +319,10 @@ public final class Host {
             ClientLevel twin = new ClientLevel(level.dimension(), access);
             level.clientTwin = twin;
         }
-        ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.SERVER, FMLPaths.CONFIGDIR.get(), world.resolve("serverconfig"));
         onServer(() -> {
             ServerLifecycleHooks.handleServerAboutToStart(server);
+            // The world's own SERVER configs (created there with their defaults the first time).
+            ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.SERVER, world.resolve("serverconfig"));
             for (ServerLevel level : server.getAllLevels())
                 NeoForge.EVENT_BUS.post(new ModifyCustomSpawnersEvent(level, level.getCustomSpawners()));
             buildGround(overworld, GROUND_RADIUS);

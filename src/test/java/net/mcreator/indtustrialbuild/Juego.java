@@ -32,6 +32,8 @@ public final class Juego {
 	public static synchronized Host host() {
 		if (host == null) {
 			borrar(DIR);
+			// Una plantilla de petróleo editada por el jugador antes de crear el mundo.
+			escribir(DIR.resolve("config/indtustrialbuild-petroleo-common.toml"), "[filtracion]\ncada_chunks = 7\n");
 			host = Host.start(DIR);
 		}
 		return host;
@@ -76,6 +78,15 @@ public final class Juego {
 	/** Coloca un bloque como lo haría el jugador, sobre el bloque de abajo. */
 	public static void poner(BlockPos pos, Block bloque) {
 		host().place(pos, new ItemStack(bloque));
+	}
+
+	private static void escribir(Path archivo, String texto) {
+		try {
+			Files.createDirectories(archivo.getParent());
+			Files.writeString(archivo, texto);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	private static void borrar(Path dir) {

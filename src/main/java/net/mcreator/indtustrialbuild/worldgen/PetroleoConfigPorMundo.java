@@ -37,8 +37,8 @@ public final class PetroleoConfigPorMundo {
 		// An existing file is never overwritten, so each world keeps its edits.
 		if (Files.exists(delMundo))
 			return; // ya tiene configuración propia
-		// Looks in config/ for a file with this same name.
-		Path plantilla = FMLPaths.CONFIGDIR.get().resolve(ARCHIVO);
+		// The template is the COMMON file in config/ (PetroleoConfig registers it under that name).
+		Path plantilla = FMLPaths.CONFIGDIR.get().resolve("indtustrialbuild-petroleo-common.toml");
 		try {
 			Files.createDirectories(dirMundo);
 
