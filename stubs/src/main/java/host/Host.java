@@ -45,6 +45,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -71,6 +72,10 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.WorldgenData;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
@@ -87,7 +92,9 @@ import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.loading.FMLPaths;
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.common.loot.LootModifierManager;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.fluids.capability.wrappers.FluidBucketWrapper;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
@@ -449,6 +456,8 @@ public final class Host {
         mc.tick();
         if (mc.player != null) {
             NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(mc.player));
+            // The client's own player ticks too (arm swing, its items' inventoryTick, cooldowns).
+            mc.player.tick();
             NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(mc.player));
         }
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
@@ -576,6 +585,9 @@ public final class Host {
 
     /** Breaks a block as the player: BreakEvent (cancellable), removal, the tool's wear, drops through BlockDropsEvent. */
     public boolean breakBlock(BlockPos pos) {
+        // While digging the client swings the arm (MultiPlayerGameMode), as the game does.
+        if (mc.player != null)
+            mc.player.swing(InteractionHand.MAIN_HAND);
         return call(() -> {
             ServerLevel level = player.serverLevel();
             BlockState state = level.getBlockState(pos);
@@ -603,6 +615,22 @@ public final class Host {
 
     private static Level overworldOf(ServerPlayer p) {
         return p.serverLevel();
+    }
+
+    /**
+     * Opens a chest that still holds its loot table: the table is rolled (vanilla's tables are not
+     * here, so it gives nothing of its own) and every global loot modifier runs over the roll.
+     * Returns what the chest then holds.
+     */
+    public List<ItemStack> openLootChest(ResourceLocation table) {
+        return call(() -> {
+            LootParams params = new LootParams.Builder(player.serverLevel())
+                    .withParameter(LootContextParams.ORIGIN, player.position())
+                    .withOptionalParameter(LootContextParams.THIS_ENTITY, player)
+                    .create(LootContextParamSets.CHEST);
+            LootContext context = new LootContext.Builder(params).withQueriedLootTableId(table).create(java.util.Optional.empty());
+            return new ArrayList<>(LootModifierManager.getInstance().modifyLoot(table, new ObjectArrayList<>(), context));
+        });
     }
 
     /** Left-click on an entity: the attack key event on the client, AttackEntityEvent, then the player's attack. */

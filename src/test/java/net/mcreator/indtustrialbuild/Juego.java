@@ -41,8 +41,8 @@ public final class Juego {
 
 	/**
 	 * Una zona nueva, a 64 bloques de las demás, con un piso de piedra de 17×17 en y = 63; el
-	 * jugador queda en su centro, en modo supervivencia y con el inventario vacío. Devuelve el
-	 * bloque sobre el piso, en el centro.
+	 * jugador queda en su centro, en modo supervivencia, con el inventario vacío y la primera
+	 * casilla en la mano. Devuelve el bloque sobre el piso, en el centro.
 	 */
 	public static synchronized BlockPos zona() {
 		Host h = host();
@@ -54,6 +54,7 @@ public final class Juego {
 					nivel.setBlock(centro.offset(x, -1, z), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
 			h.player.setGameMode(GameType.SURVIVAL);
 			h.player.getInventory().clearContent();
+			h.player.getInventory().selected = 0;
 			h.player.setShiftKeyDown(false);
 			h.player.teleportTo(nivel, centro.getX() + 0.5, centro.getY(), centro.getZ() + 2.5, 0, 0);
 		});

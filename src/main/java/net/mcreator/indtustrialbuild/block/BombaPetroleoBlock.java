@@ -30,7 +30,7 @@ public class BombaPetroleoBlock extends Block implements EntityBlock {
 	public static final BooleanProperty ENCENDIDO = BooleanProperty.create("encendido");
 
 	public BombaPetroleoBlock() {
-		super(BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(3f, 10f).requiresCorrectToolForDrops().noOcclusion());
+		super(BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(3f, 10f).noOcclusion());
 		this.registerDefaultState(this.stateDefinition.any().setValue(ENCENDIDO, false));
 	}
 

@@ -26,7 +26,7 @@ public class GeneradorEolicoBlock extends MaquinaFase0Block {
 
 	public GeneradorEolicoBlock() {
 		super("Generador Eólico", BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(3f, 10f)
-				.requiresCorrectToolForDrops().noOcclusion());
+				.noOcclusion());
 		this.registerDefaultState(this.defaultBlockState().setValue(ENCENDIDO, false));
 	}
 

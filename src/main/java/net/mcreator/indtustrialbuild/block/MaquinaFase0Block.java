@@ -1,5 +1,6 @@
 package net.mcreator.indtustrialbuild.block;
 
+import net.mcreator.indtustrialbuild.item.LlaveInglesaItem;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
@@ -7,9 +8,12 @@ import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
 import net.minecraft.world.Containers;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -41,7 +45,7 @@ public abstract class MaquinaFase0Block extends Block implements EntityBlock {
 	private final String nombre;
 
 	protected MaquinaFase0Block(String nombre) {
-		this(nombre, BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(3f, 10f).requiresCorrectToolForDrops());
+		this(nombre, BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(3f, 10f));
 	}
 
 	protected MaquinaFase0Block(String nombre, BlockBehaviour.Properties propiedades) {
@@ -73,6 +77,15 @@ public abstract class MaquinaFase0Block extends Block implements EntityBlock {
 	@Override
 	public MutableComponent getName() {
 		return Component.literal(nombre);
+	}
+
+	@Override
+	protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand,
+			BlockHitResult hit) {
+		// With the wrench in hand the click goes to the wrench (it turns the machine), not to the GUI.
+		if (stack.getItem() instanceof LlaveInglesaItem)
+			return ItemInteractionResult.SKIP_DEFAULT_BLOCK_INTERACTION;
+		return super.useItemOn(stack, state, level, pos, player, hand, hit);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public abstract class PiezaEstructuraBlock extends Block implements EntityBlock 
 
 	/** Casco metálico de máquina industrial. */
 	public static BlockBehaviour.Properties metal() {
-		return BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(4f, 12f).requiresCorrectToolForDrops();
+		return BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(4f, 12f);
 	}
 
 	@Override

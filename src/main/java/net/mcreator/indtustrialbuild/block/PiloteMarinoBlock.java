@@ -23,7 +23,7 @@ public class PiloteMarinoBlock extends Block {
 	private static final VoxelShape FORMA = Block.box(3, 0, 3, 13, 16, 13);
 
 	public PiloteMarinoBlock() {
-		super(BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(5f, 12f).requiresCorrectToolForDrops());
+		super(BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(5f, 12f));
 	}
 
 	@Override

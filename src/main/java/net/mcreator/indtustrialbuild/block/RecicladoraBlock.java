@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.state.BlockState;
 /** Recicladora: el modelo (rodillos y brillo) lo dibuja su renderer, girado según FACING. */
 public class RecicladoraBlock extends MaquinaFase0Block {
 	public RecicladoraBlock() {
-		super("Recicladora", BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(3f, 10f).requiresCorrectToolForDrops().noOcclusion());
+		super("Recicladora", BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(3f, 10f).noOcclusion());
 	}
 
 	@Override

@@ -53,9 +53,12 @@ public class RifleLaserProyectilEntity extends AbstractHurtingProjectile {
 	}
 
 	public RifleLaserProyectilEntity(Level level, LivingEntity shooter, Vec3 dir, float potencia) {
-		// The direction is normalized before scaling, so speed is always VELOCIDAD whatever the
+		// The super constructor starts the motion at accelerationPower (0.1) and adds that much each
+		// tick; with no acceleration and the motion set here the speed stays VELOCIDAD whatever the
 		// input length. A zero vector normalizes to zero and gives no motion.
 		super(IndtustrialbuildCustomEntities.RIFLE_LASER_PROYECTIL.get(), shooter, dir.normalize().scale(VELOCIDAD), level);
+		this.accelerationPower = 0.0D;
+		this.setDeltaMovement(dir.normalize().scale(VELOCIDAD));
 		this.setNoGravity(true);
 		this.potencia = potencia;
 	}

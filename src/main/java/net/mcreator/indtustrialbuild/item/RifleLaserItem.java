@@ -265,7 +265,7 @@ public class RifleLaserItem extends Item implements GeoItem {
 		int municion = getMunicion(stack);
 		// The whole cost is needed: overcharge with 4 rounds left does not fire.
 		if (municion < costo) {
-			jugador.displayClientMessage(Component.literal("§cCargador vacío — agachate + clic derecho para recargar"), true);
+			jugador.displayClientMessage(Component.literal("§cCargador vacío — tecla R para recargar"), true);
 			return;
 		}
 

@@ -211,8 +211,8 @@ public class PipeNetworkManager {
 		if (!level.isLoaded(targetPos)) return null;
 
 		Block targetBlock = level.getBlockState(targetPos).getBlock();
-		// Emerald pipes never receive items from the diamond pipe.
-		if (targetBlock instanceof TuberiaEsmeraldaBlock) return null;
+		// Extracting (wood, emerald) and logistics pipes never receive items from the diamond pipe.
+		if (esExtractoraOLogistica(targetBlock)) return null;
 
 		IItemHandler targetHandler = PipeConnectionHelper.getHandlerAt(level, targetPos, toDir);
 		if (targetHandler == null) return null;

@@ -23,8 +23,7 @@ public class DinamoVaporProcedure {
 
 		// Rellenar tanque desde el item del slot [1]
 		ItemStack aguaSlot = be.getItem(1);
-		// Needs room for a whole 1000 mB under a hard-coded 8000, not the tank's own capacity. The
-		// empty container replaces the entire slot.
+		// Needs room for a whole 1000 mB under a hard-coded 8000, not the tank's own capacity.
 		if (!aguaSlot.isEmpty() && be.tanqueAgua.getFluidAmount() + 1000 <= 8000) {
 			if (aguaSlot.getItem() == Items.WATER_BUCKET) {
 				be.tanqueAgua.fill(new FluidStack(Fluids.WATER, 1000), IFluidHandler.FluidAction.EXECUTE);
@@ -32,7 +31,10 @@ public class DinamoVaporProcedure {
 				be.setChanged();
 			} else if (aguaSlot.getItem() == IndtustrialbuildModItems.CELDA_AGUA.get()) {
 				be.tanqueAgua.fill(new FluidStack(Fluids.WATER, 1000), IFluidHandler.FluidAction.EXECUTE);
-				be.setItem(1, new ItemStack(IndtustrialbuildModItems.CELDA_VACIA.get()));
+				// Cells stack: one is emptied; its empty cell takes the slot only when it was the last.
+				aguaSlot.shrink(1);
+				ItemStack vacia = new ItemStack(IndtustrialbuildModItems.CELDA_VACIA.get());
+				if (aguaSlot.isEmpty()) be.setItem(1, vacia); else net.minecraft.world.level.block.Block.popResource(level, pos.above(), vacia);
 				be.setChanged();
 			}
 		}

@@ -66,6 +66,13 @@ public class IntercambiadorCalorProcedure {
             return; // no es una celda válida
         }
 
+        // Una celda llena espera, saturada y sin absorber, a que haya lugar para su celda
+        // caliente en el slot 1 (CELDA_CALIENTE no se apila).
+        ItemStack salidaSlot = be.getItem(1);
+        Item caliente = IndtustrialbuildModItems.CELDA_CALIENTE.get();
+        boolean salidaLibre = salidaSlot.isEmpty() || (salidaSlot.is(caliente) && salidaSlot.getCount() < salidaSlot.getMaxStackSize());
+        if (be.celdaTimer >= capacidad && !salidaLibre) return;
+
         // ── TRANSFERIR CALOR ─────────────────────────────────────────────────────
         int absorber = Math.min(hcPorTick, centrifuga.calor);
         centrifuga.calor -= absorber;
@@ -75,15 +82,13 @@ public class IntercambiadorCalorProcedure {
         be.celdaTimer += absorber;
 
         // ── CELDA LLENA → CONVERTIR A CELDA_CALIENTE ─────────────────────────────
-        if (be.celdaTimer >= capacidad) {
+        if (be.celdaTimer >= capacidad && salidaLibre) {
             be.celdaTimer = 0;
 
             // Consumir la celda
             celdaSlot.shrink(1);
 
             // Añadir CELDA_CALIENTE al slot 1 (stackea con las demás calientes)
-            ItemStack salidaSlot = be.getItem(1);
-            Item caliente = IndtustrialbuildModItems.CELDA_CALIENTE.get();
             if (salidaSlot.isEmpty()) {
                 be.setItem(1, new ItemStack(caliente, 1));
             } else if (salidaSlot.is(caliente) && salidaSlot.getCount() < salidaSlot.getMaxStackSize()) {

@@ -72,17 +72,17 @@ public class LavadoraIndustrialProcedure {
 		//     (máx 10000 mB). Vacía el slot e inserta
 		//     el contenedor vacío.
 		ItemStack aguaSlot = itemHandler.getStackInSlot(2);
-		// Fills only when a whole 1000 mB fits under the 10000 mB cap. At 9500 mB the container
-		// stays in the slot.
-		if (!aguaSlot.isEmpty() && (be.tanqueAgua.getFluidAmount() + AGUA_POR_CELDA) <= 10000) {
+		// Fills only when the whole slot (1000 mB per container) fits under the 10000 mB cap. At
+		// 9500 mB the container stays in the slot.
+		if (!aguaSlot.isEmpty() && (be.tanqueAgua.getFluidAmount() + AGUA_POR_CELDA * aguaSlot.getCount()) <= 10000) {
 			if (aguaSlot.getItem() == Items.WATER_BUCKET && itemHandler instanceof IItemHandlerModifiable modA) {
 				be.tanqueAgua.fill(new FluidStack(Fluids.WATER, AGUA_POR_CELDA), IFluidHandler.FluidAction.EXECUTE);
 				// The full container is swapped for its empty counterpart in the same slot.
 				modA.setStackInSlot(2, new ItemStack(Items.BUCKET));
 				sendUpdate(level, pos);
 			} else if (aguaSlot.getItem() == IndtustrialbuildModItems.CELDA_AGUA.get() && itemHandler instanceof IItemHandlerModifiable modA) {
-				be.tanqueAgua.fill(new FluidStack(Fluids.WATER, AGUA_POR_CELDA), IFluidHandler.FluidAction.EXECUTE);
-				modA.setStackInSlot(2, new ItemStack(IndtustrialbuildModItems.CELDA_VACIA.get()));
+				be.tanqueAgua.fill(new FluidStack(Fluids.WATER, AGUA_POR_CELDA * aguaSlot.getCount()), IFluidHandler.FluidAction.EXECUTE);
+				modA.setStackInSlot(2, new ItemStack(IndtustrialbuildModItems.CELDA_VACIA.get(), aguaSlot.getCount()));
 				sendUpdate(level, pos);
 			}
 		}

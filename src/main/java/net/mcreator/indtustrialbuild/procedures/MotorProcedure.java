@@ -299,8 +299,10 @@ public class MotorProcedure {
             BlockPos neighborPos = centralPos.relative(dir);
             net.minecraft.world.level.block.Block block = level.getBlockState(neighborPos).getBlock();
             boolean esPiezaDelMotor = false;
-            for (net.minecraft.world.level.block.Block b : bloques) {
-                if (block == b) { esPiezaDelMotor = true; break; }
+            // tryFormStructure clears every port position when one is missing, so the parts
+            // present are taken from this scan of the neighbours.
+            for (int i = 0; i < bloques.length; i++) {
+                if (block == bloques[i]) { esPiezaDelMotor = true; encontrados[i] = neighborPos; break; }
             }
             if (esPiezaDelMotor) {
                 serverLevel.sendParticles(player, ParticleTypes.HAPPY_VILLAGER, true,

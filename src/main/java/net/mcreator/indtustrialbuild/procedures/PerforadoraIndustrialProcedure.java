@@ -132,7 +132,7 @@ public class PerforadoraIndustrialProcedure {
 			// Slots 9 and 10 hold upgrades. The buffer loops only touch slots 0-8, so upgrades are
 			// never dumped, filled or used as filler.
 			for (int i = 9; i <= 10; i++) {
-				ItemStack mejora = itemHandler.getStackInSlot(i);
+				ItemStack mejora = be.getItem(i);
 				if (!mejora.isEmpty() && mejora.getItem() == IndtustrialbuildModItems.MEJORA_SUBIR_FRECUENCIA.get()) {
 					numMejoras++;
 				}

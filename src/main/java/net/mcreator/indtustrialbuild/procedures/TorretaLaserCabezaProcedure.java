@@ -92,7 +92,7 @@ public class TorretaLaserCabezaProcedure {
         } else {
             LivingEntity blanco = buscarMobHostil(serverLevel, muzzle, pos);
             if (blanco != null) {
-                puntoApuntado = blanco.getEyePosition();
+                puntoApuntado = blanco.getBoundingBox().getCenter();
                 net.minecraft.world.phys.Vec3 hacia = puntoApuntado.subtract(muzzle);
                 float[] yp = calcularYawPitch(hacia.x, hacia.y, hacia.z);
                 be.yawObjetivo = yp[0];

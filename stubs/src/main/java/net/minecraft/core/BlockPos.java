@@ -124,6 +124,22 @@ public class BlockPos extends Vec3i {
         return relative(Direction.WEST);
     }
 
+    public BlockPos north(int n) {
+        return relative(Direction.NORTH, n);
+    }
+
+    public BlockPos south(int n) {
+        return relative(Direction.SOUTH, n);
+    }
+
+    public BlockPos east(int n) {
+        return relative(Direction.EAST, n);
+    }
+
+    public BlockPos west(int n) {
+        return relative(Direction.WEST, n);
+    }
+
     public BlockPos relative(Direction d) {
         return new BlockPos(getX() + d.getStepX(), getY() + d.getStepY(), getZ() + d.getStepZ());
     }

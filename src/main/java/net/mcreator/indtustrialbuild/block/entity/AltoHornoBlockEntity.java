@@ -97,8 +97,8 @@ public class AltoHornoBlockEntity
      */
     public void recibirCalor(double calor)
     {
-        // This overwrites the previous value rather than adding to it. The flag stays true on
-        // later ticks until another call reports less than CALOR_MIN.
+        // This overwrites the previous value rather than adding to it. The flag counts for the
+        // furnace's next tick only, so it has to be renewed every tick.
         this.calorEntrante = calor;
         this.tieneCalorSuficiente = calor >= CALOR_MIN;
     }
@@ -115,7 +115,9 @@ public class AltoHornoBlockEntity
         vaciarCeldasDeAire();
 
         // Sin calor suficiente - enfriar y resetear
-        if (!tieneCalorSuficiente)
+        boolean caliente = tieneCalorSuficiente;
+        tieneCalorSuficiente = false;
+        if (!caliente)
         {
             // With no heat, progress loses 0.5 per tick and temperature loses 10 per tick. From
             // 1200 °C it reaches 0 in 120 ticks, and a full 1800 of progress takes 3600 ticks to

@@ -172,6 +172,18 @@ public class BombaPetroleoBlockEntity
             return;
         }
 
+        FlowingFluid fluidoBombeado = modo == 0 ? IndtustrialbuildModFluids.PETROLEO_CRUDO.get() : Fluids.WATER;
+
+        // The tank must take the whole block (it may still hold the other fluid) before a source
+        // is touched; otherwise the pump stops as if full.
+        if (tanque.fill(new FluidStack(fluidoBombeado, MB_POR_BLOQUE), IFluidHandler.FluidAction.SIMULATE) < MB_POR_BLOQUE)
+        {
+            bombeando = false;
+            motivo = 2;
+            syncCliente();
+            return;
+        }
+
         // En modo petróleo la fuente se elimina; el agua no se consume.
         if (modo == 0)
         {
@@ -189,9 +201,7 @@ public class BombaPetroleoBlockEntity
         // The depth is remembered so the next search starts just above it.
         profundidadTuberia = pos.getY() - posObjetivo.getY();
 
-        FlowingFluid fluidoBombeado = modo == 0 ? IndtustrialbuildModFluids.PETROLEO_CRUDO.get() : Fluids.WATER;
-
-        // There is always room here, because the fast path already required 7000 mB or less.
+        // There is always room here: the simulated fill above took the whole block.
         tanque.fill(new FluidStack(fluidoBombeado, MB_POR_BLOQUE),
             IFluidHandler.FluidAction.EXECUTE);
 
@@ -471,6 +481,9 @@ public class BombaPetroleoBlockEntity
         if (level == null || level.isClientSide()) return;
 
         BlockState bs = level.getBlockState(worldPosition);
+        // The lit model follows bombeando, so it goes off when pumping stops.
+        if (bs.hasProperty(BombaPetroleoBlock.ENCENDIDO) && bs.getValue(BombaPetroleoBlock.ENCENDIDO) != bombeando)
+            level.setBlock(worldPosition, bs = bs.setValue(BombaPetroleoBlock.ENCENDIDO, bombeando), 3);
 
         level.sendBlockUpdated(worldPosition, bs, bs, 3);
     }

@@ -105,7 +105,10 @@ public class GeneradorGasBlockEntity extends RandomizableContainerBlockEntity im
 			} else if (combustible.getItem() == IndtustrialbuildModItems.CELDA_LAVA.get()) {
 				totalBurnTime = CELDA_LAVA_TICKS;
 				burnTime = totalBurnTime;
-				stacks.set(0, new ItemStack(IndtustrialbuildModItems.CELDA_VACIA.get()));
+				// Cells stack: one is burnt; its empty cell takes the slot only when it was the last.
+				combustible.shrink(1);
+				ItemStack vacia = new ItemStack(IndtustrialbuildModItems.CELDA_VACIA.get());
+				if (combustible.isEmpty()) stacks.set(0, vacia); else net.minecraft.world.level.block.Block.popResource(level, pos.above(), vacia);
 				needsUpdate = true;
 			}
 		}

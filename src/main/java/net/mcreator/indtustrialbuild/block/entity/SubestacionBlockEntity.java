@@ -262,7 +262,7 @@ public class SubestacionBlockEntity extends BlockEntity implements MenuProvider,
 	}
 
 	/** CARA BAJA (salida): la cara UP de los 3 bornes (2,2,|z|<=1), o la cara
-	 *  hacia +x local de esos bornes y de la valla (5,0). */
+	 *  hacia +x local de esos bornes y de la valla (4,0). */
 	public boolean esCaraBaja(BlockPos pos, Direction cara) {
 		int[] l = local(pos);
 		if (cara == Direction.UP)
@@ -270,7 +270,7 @@ public class SubestacionBlockEntity extends BlockEntity implements MenuProvider,
 		if (cara.getAxis() == Direction.Axis.Y)
 			return false;
 		// The fence counts only at y 0. The bornes count at y 2 with |z| <= 1.
-		boolean val = l[0] == 5 && l[1] == 0; // valla (y0)
+		boolean val = l[0] == 4 && l[1] == 0; // valla (y0)
 		boolean bar = l[0] == 2 && l[1] == 2 && Math.abs(l[2]) <= 1;
 		if (!val && !bar)
 			return false;

@@ -156,7 +156,7 @@ public class TrituradoraBlockEntity extends RandomizableContainerBlockEntity imp
 
 	@Override
 	public boolean canPlaceItem(int index, ItemStack stack) {
-		return true;
+		return index != 2;
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class TrituradoraBlockEntity extends RandomizableContainerBlockEntity imp
 
 	@Override
 	public boolean canTakeItemThroughFace(int index, ItemStack stack, Direction direction) {
-		// Automation may extract only from slot 2, through any face. Every slot, slot 2 included,
+		// Automation may extract only from slot 2, through any face. Every slot but slot 2
 		// accepts insertion from every face.
 		return index == 2;
 	}

@@ -53,17 +53,17 @@ public class SubestacionRenderer extends GeoBlockRenderer<SubestacionBlockEntity
 		net.minecraft.core.BlockPos c = be.getBlockPos();
 		int color = NARANJA;
 
-		// Recorre la fila l=6 (lz=-4..4) buscando borneras; cada una que
-		// pertenezca al aparato de la celda l=5 del mismo lz recibe un cordón
+		// Recorre la fila l=5 (lz=-4..4) buscando borneras; cada una que
+		// pertenezca al aparato de la celda l=4 del mismo lz recibe un cordón
 		// desde cada borna.
 		com.mojang.blaze3d.vertex.VertexConsumer vc = null;
 		for (int lz = -4; lz <= 4; lz++) {
-			int[] w = SubestacionBlockEntity.aMundo(6, lz, f);
+			int[] w = SubestacionBlockEntity.aMundo(5, lz, f);
 			net.minecraft.core.BlockPos bp = c.offset(w[0], 0, w[1]);
 			net.minecraft.world.level.block.state.BlockState s = be.getLevel().getBlockState(bp);
 			if (!(s.getBlock() instanceof net.mcreator.indtustrialbuild.block.BorneraBlock)) continue;
-			int[] v = SubestacionBlockEntity.aMundo(5, lz, f);
-			// A bornera in row l=6 counts only if its aparato is the l=5 cell of the same lz.
+			int[] v = SubestacionBlockEntity.aMundo(4, lz, f);
+			// A bornera in row l=5 counts only if its aparato is the l=4 cell of the same lz.
 			// Other borneras in the row get no cord.
 			if (net.mcreator.indtustrialbuild.block.BorneraBlock.aparato(s, bp).equals(c.offset(v[0], 0, v[1]))) {
 				net.minecraft.core.Direction haciaValla = ((net.minecraft.core.Direction) s.getValue(net.mcreator.indtustrialbuild.block.BorneraBlock.FACING)).getOpposite();

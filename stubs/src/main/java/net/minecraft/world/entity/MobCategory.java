@@ -3,6 +3,7 @@ package net.minecraft.world.entity;
 
 /** Spawn category of an entity type. */
 public enum MobCategory {
+    MONSTER("monster", 70, false, false),
     CREATURE("creature", 10, true, false),
     MISC("misc", -1, true, true);
 

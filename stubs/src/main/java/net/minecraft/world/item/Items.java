@@ -38,7 +38,7 @@ public class Items {
     public static final Item TALL_GRASS = registerBlock(Blocks.TALL_GRASS);
     public static final Item LARGE_FERN = registerBlock(Blocks.LARGE_FERN);
     public static final Item SNOW = registerBlock(Blocks.SNOW);
-    public static final Item LEVER = registerItem("lever", new Item(new Item.Properties()));
+    public static final Item LEVER = registerBlock(Blocks.LEVER);
     public static final Item COAL = registerItem("coal", new Item(new Item.Properties()));
     public static final Item CHARCOAL = registerItem("charcoal", new Item(new Item.Properties()));
     public static final Item RAW_IRON = registerItem("raw_iron", new Item(new Item.Properties()));

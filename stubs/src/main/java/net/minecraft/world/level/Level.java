@@ -471,7 +471,7 @@ public abstract class Level implements LevelAccessor, ILevelExtension, AutoClose
      */
     public void runRandomTicks(int randomTickSpeed) {
         for (Long sec : new ArrayList<>(sectionCounts.keySet())) {
-            int sx = (int) (sec >> 42), sy = (int) (sec << 22 >> 42), sz = (int) (sec << 44 >> 44);
+            int sx = (int) (sec >> 42), sy = (int) (sec << 22 >> 44), sz = (int) (sec << 42 >> 42);
             for (int i = 0; i < randomTickSpeed; i++) {
                 BlockPos p = new BlockPos((sx << 4) + random.nextInt(16), (sy << 4) + random.nextInt(16), (sz << 4) + random.nextInt(16));
                 BlockState s = getBlockState(p);

@@ -8,6 +8,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 
 /**
@@ -19,6 +20,7 @@ public class DefaultAttributes {
 
     static {
         SUPPLIERS.put(EntityType.PLAYER, Player.createAttributes().build());
+        SUPPLIERS.put(EntityType.ZOMBIE, Zombie.createAttributes().build());
     }
 
     @Nullable
