@@ -225,8 +225,9 @@ public final class Host {
             modBus.post(new RegisterColorHandlersEvent.Block(blockColors));
             modBus.post(new RegisterGuiLayersEvent());
             modBus.post(new RegisterParticleProvidersEvent(mc.particleEngine));
-            modBus.post(new ModelEvent.RegisterAdditional(new java.util.HashSet<>()));
-            modBus.post(new ModelEvent.ModifyBakingResult(new HashMap<>()));
+            java.util.Set<net.minecraft.client.resources.model.ModelResourceLocation> additional = new java.util.HashSet<>();
+            modBus.post(new ModelEvent.RegisterAdditional(additional));
+            modBus.post(new ModelEvent.ModifyBakingResult(mc.getModelManager().bakeModels(additional)));
             FMLClientSetupEvent client = modBus.post(new FMLClientSetupEvent());
             client.runEnqueuedWork();
         } finally {
@@ -668,11 +669,11 @@ public final class Host {
         sync();
     }
 
-    /** Presses a key mapping for one client tick, then lets it go. */
+    /** Presses a key mapping for one client tick, then lets it go (a click nobody read stays queued, as in the game). */
     public void pressKey(KeyMapping key) {
         key.press();
         tick();
-        key.release();
+        key.setDown(false);
     }
 
     /** Types a client command (without the slash) as the client player. */

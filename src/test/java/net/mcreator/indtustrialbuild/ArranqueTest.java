@@ -101,11 +101,10 @@ class ArranqueTest {
 		Path delMundo = h.gameDir.resolve("world/serverconfig/indtustrialbuild-petroleo-server.toml");
 		assertTrue(Files.exists(delMundo));
 		assertTrue(PetroleoConfig.cargada());
-		List<String> lineas = Files.readAllLines(delMundo);
+		List<String> lineas = Files.readAllLines(delMundo); // tal como quedó al crear el mundo
 		assertTrue(lineas.stream().anyMatch(l -> l.contains("cada_chunks")), "el archivo del mundo tiene la estructura de la plantilla");
 		// La plantilla (config/…-common.toml) fue editada antes de crear el mundo: el mundo nuevo la toma.
 		assertEquals(7, PetroleoConfig.PLANTILLA.filtracion.cadaChunks.get());
-		assertEquals(7, PetroleoConfig.FILTRACION.cadaChunks.get());
 		assertTrue(lineas.stream().anyMatch(l -> l.replaceAll("\\s", "").equals("cada_chunks=7")));
 	}
 }

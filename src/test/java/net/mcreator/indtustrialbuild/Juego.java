@@ -41,11 +41,13 @@ public final class Juego {
 
 	/**
 	 * Una zona nueva, a 64 bloques de las demás, con un piso de piedra de 17×17 en y = 63; el
-	 * jugador queda en su centro, en modo supervivencia, con el inventario vacío y la primera
-	 * casilla en la mano. Devuelve el bloque sobre el piso, en el centro.
+	 * jugador queda en su centro, sano, sin efectos, en modo supervivencia, con el inventario vacío y
+	 * la primera casilla en la mano. Devuelve el bloque sobre el piso, en el centro.
 	 */
 	public static synchronized BlockPos zona() {
 		Host h = host();
+		if (h.mc.screen != null)
+			h.closeMenu();
 		BlockPos centro = new BlockPos(++zonas * 64, Host.GROUND_Y + 1, 0);
 		h.onServer(() -> {
 			ServerLevel nivel = h.overworld;
@@ -53,9 +55,15 @@ public final class Juego {
 				for (int z = -8; z <= 8; z++)
 					nivel.setBlock(centro.offset(x, -1, z), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
 			h.player.setGameMode(GameType.SURVIVAL);
+			h.player.removeAllEffects();
+			h.player.clearFire();
+			h.player.setHealth(h.player.getMaxHealth());
+			h.player.getAbilities().mayfly = false;
+			h.player.getAbilities().flying = false;
 			h.player.getInventory().clearContent();
 			h.player.getInventory().selected = 0;
 			h.player.setShiftKeyDown(false);
+			h.player.stopRiding();
 			h.player.teleportTo(nivel, centro.getX() + 0.5, centro.getY(), centro.getZ() + 2.5, 0, 0);
 		});
 		return centro;

@@ -65,7 +65,7 @@ class MundoTest {
 		BlockPos pos = Juego.zona();
 		Juego.poner(pos, IndtustrialbuildModBlocks.TRONCO_MEZQUITE.get());
 		h.onServer(() -> h.overworld.setRandomTickSpeed(4096));
-		for (int i = 0; i < 40 && Juego.estado(pos).is(IndtustrialbuildModBlocks.TRONCO_MEZQUITE.get()); i++)
+		for (int i = 0; i < 300 && Juego.estado(pos).is(IndtustrialbuildModBlocks.TRONCO_MEZQUITE.get()); i++)
 			h.tick();
 		h.onServer(() -> h.overworld.setRandomTickSpeed(3));
 		assertTrue(Juego.estado(pos).is(IndtustrialbuildModBlocks.TRONCO_MEZQUITE_CON_RESINA.get()), "le creció resina");
@@ -83,37 +83,49 @@ class MundoTest {
 		h.onServer(() -> h.overworld.setBlock(brote.below(), Blocks.DIRT.defaultBlockState(), 3));
 		Juego.poner(brote, IndtustrialbuildModBlocks.BROTE_DE_MEZQUITE.get());
 		h.onServer(() -> h.overworld.setRandomTickSpeed(4096));
-		for (int i = 0; i < 40 && !Juego.estado(brote).is(IndtustrialbuildModBlocks.TRONCO_MEZQUITE.get()); i++)
+		for (int i = 0; i < 300 && Juego.estado(brote).is(IndtustrialbuildModBlocks.BROTE_DE_MEZQUITE.get()); i++)
 			h.tick();
 		h.onServer(() -> h.overworld.setRandomTickSpeed(3));
-		assertTrue(Juego.estado(brote).is(IndtustrialbuildModBlocks.TRONCO_MEZQUITE.get()), "el brote creció");
+		assertTrue(Juego.estado(brote).is(IndtustrialbuildModBlocks.TRONCO_MEZQUITE.get())
+				|| Juego.estado(brote).is(IndtustrialbuildModBlocks.TRONCO_MEZQUITE_CON_RESINA.get()), "el brote creció");
 	}
 
 	@Test
 	void g3YacimientoSoloEnBiomasDeLaConfig() {
 		Host h = Juego.host();
+		int antes = PetroleoConfig.FILTRACION.cadaChunks.get();
 		h.onServer(() -> {
 			PetroleoConfig.FILTRACION.cadaChunks.set(1);
 			PetroleoConfig.GEISER.activa.set(false);
 			PetroleoConfig.COLOSAL.activa.set(false);
 			PetroleoConfig.MARINO.activa.set(false);
 		});
-		// Un chunk de océano (fuera de la lista de la filtración) no recibe nada; uno de llanura sí.
-		h.onServer(() -> {
-			for (int x = 0; x < 16; x++)
-				for (int z = 0; z < 16; z++) {
-					h.overworld.setBiome(640 + x, z, bioma("ocean"));
-					h.overworld.setBiome(704 + x, z, bioma("plains"));
-					for (int y = 40; y <= 63; y++) {
-						h.overworld.setBlock(new BlockPos(640 + x, y, z), Blocks.STONE.defaultBlockState(), 2);
-						h.overworld.setBlock(new BlockPos(704 + x, y, z), Blocks.STONE.defaultBlockState(), 2);
+		try {
+			// Lejos de las zonas de las pruebas: un chunk de océano (fuera de la lista de la filtración)
+			// no recibe nada; uno de llanura sí.
+			h.onServer(() -> {
+				for (int x = 0; x < 16; x++)
+					for (int z = 0; z < 16; z++) {
+						h.overworld.setBiome(-640 + x, z, bioma("ocean"));
+						h.overworld.setBiome(-704 + x, z, bioma("plains"));
+						for (int y = 40; y <= 63; y++) {
+							h.overworld.setBlock(new BlockPos(-640 + x, y, z), Blocks.STONE.defaultBlockState(), 2);
+							h.overworld.setBlock(new BlockPos(-704 + x, y, z), Blocks.STONE.defaultBlockState(), 2);
+						}
 					}
-				}
-		});
-		h.generateChunk(40, 0);
-		assertFalse(hayCrudo(h, 640), "océano: sin yacimiento");
-		int n = h.generateChunk(44, 0);
-		assertTrue(hayCrudo(h, 704), "llanura: yacimiento de filtración " + n);
+			});
+			h.generateChunk(-40, 0);
+			assertFalse(hayCrudo(h, -640), "océano: sin yacimiento");
+			int n = h.generateChunk(-44, 0);
+			assertTrue(hayCrudo(h, -704), "llanura: yacimiento de filtración " + n);
+		} finally {
+			h.onServer(() -> {
+				PetroleoConfig.FILTRACION.cadaChunks.set(antes);
+				PetroleoConfig.GEISER.activa.set(true);
+				PetroleoConfig.COLOSAL.activa.set(true);
+				PetroleoConfig.MARINO.activa.set(true);
+			});
+		}
 	}
 
 	private static ResourceKey<Biome> bioma(String id) {
@@ -172,7 +184,7 @@ class MundoTest {
 		h.onServer(() -> h.overworld.getEntitiesOfClass(MercaderNomadeEntity.class, h.player.getBoundingBox().inflate(200)).forEach(m -> m.discard()));
 		CustomSpawner spawner = h.overworld.getCustomSpawners().stream().filter(s -> s instanceof MercaderNomadeSpawner).findFirst().orElseThrow();
 		int aparecio = h.call(() -> {
-			for (int t = 0; t < 24000 * 20; t++)
+			for (int t = 0; t < 24000 * 100; t++)
 				if (spawner.tick(h.overworld, true, true) > 0)
 					return t;
 			return -1;

@@ -20,6 +20,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
@@ -233,10 +234,13 @@ public class ArmaduraQuantumTuneCommand {
 	// --- carga (en-vivo): fija la carga EN EL ItemStack de la pieza puesta ---
 	private static int fijarCarga(CommandContext<CommandSourceStack> ctx, String pieza, float valor) {
 		CommandSourceStack src = ctx.getSource();
-		// With no entity behind the source, this returns 0 without a message. An entity that is
-		// not a ServerPlayer gets the message on the next line.
+		// With no entity behind the source, this returns 0 without a message. An entity with
+		// no ServerPlayer behind it (no integrated server) gets the message below.
 		if (src.getEntity() == null) return 0;
 		ServerPlayer jugador = src.getPlayer();
+		// A client command's source is the LocalPlayer: in single player its twin is on the integrated server.
+		if (jugador == null && ServerLifecycleHooks.getCurrentServer() != null)
+			jugador = ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayer(src.getEntity().getUUID());
 		if (jugador == null) { src.sendSystemMessage(Component.literal("§cSolo un jugador puede usar esto")); return 0; }
 		// The default only covers names outside the four registered literals. Those names never
 		// arrive through the command tree.

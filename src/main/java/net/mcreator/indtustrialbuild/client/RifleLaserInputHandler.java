@@ -90,15 +90,13 @@ public class RifleLaserInputHandler {
         ataqueApretadoAntes = ataqueApretadoAhora;
 
         // === Teclas ===
-        if (tieneRifle) {
-            // The loops drain every queued press, so two presses in one tick send two packets.
-            // Keys are only read while the main hand holds the rifle.
-            while (RifleLaserKeyBinds.CICLAR_MODO.consumeClick()) {
-                RifleLaserModoPacket.enviar();
-            }
-            while (RifleLaserKeyBinds.RECARGAR.consumeClick()) {
-                RifleLaserRecargarPacket.enviar();
-            }
+        // The loops drain every queued press, so two presses in one tick send two packets.
+        // Presses made without the rifle in the main hand are dropped, not kept for later.
+        while (RifleLaserKeyBinds.CICLAR_MODO.consumeClick()) {
+            if (tieneRifle) RifleLaserModoPacket.enviar();
+        }
+        while (RifleLaserKeyBinds.RECARGAR.consumeClick()) {
+            if (tieneRifle) RifleLaserRecargarPacket.enviar();
         }
 
         // === DEBUG: partícula en la boca del cañón (/riflelaser muzzledebug) ===

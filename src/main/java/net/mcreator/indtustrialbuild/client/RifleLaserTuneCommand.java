@@ -60,10 +60,10 @@ public class RifleLaserTuneCommand {
                                 .then(Commands.argument("valor", FloatArgumentType.floatArg(0.001f))
                                         .executes(ctx -> {
                                             float v = FloatArgumentType.getFloat(ctx, "valor");
-                                            // Hand scale goes through a setter on the renderer
-                                            // instance. Every other value here is a static field
-                                            // assigned directly.
-                                            RifleLaserRenderer.INSTANCE.setHandScale(v);
+                                            // Like every other value here, a static field: the
+                                            // renderer reapplies it each frame, and one built
+                                            // later starts from it.
+                                            RifleLaserRenderer.handScale = v;
                                             mostrar(ctx.getSource());
                                             return 1;
                                         })))

@@ -645,6 +645,9 @@ public final class RedElectrica {
 			for (F f : fuentes) i[f.nodo] += f.saturada ? f.cap / v : v * gInt;
 			if (todasSat) i[nodoFuga] += v * FUGA;
 			x = s.resolver(i);
+			// todas saturadas: el nivel solo lo fija la fuga, que se lleva el sobrante de corriente; el nodo de la
+			// fuga vuelve a v (las diferencias, y con ellas las corrientes por las aristas, no cambian)
+			if (todasSat) { double d = v - x[nodoFuga]; for (int k = 0; k < n; k++) x[k] += d; }
 			// se saturan las fuentes que pasan su capacidad
 			boolean cambio = false;
 			for (F f : fuentes) {

@@ -161,6 +161,11 @@ public final class TendidoAereo {
 					+ choque.getZ() + ". Los cables aéreos van por el aire.", ChatFormatting.RED);
 			return;
 		}
+		// The 6-span cap is checked before the rolls are spent, so a refused span costs nothing.
+		if (ea.tramos().size() >= EngancheBlockEntity.MAX_TRAMOS) {
+			aviso(pl, "Ese enganche ya tiene 6 tramos.", ChatFormatting.RED);
+			return;
+		}
 		// Metres are rounded up: a 12.3-block span costs 13 m.
 		int metros = (int) Math.ceil(largo);
 		if (!RolloCableItem.gastar(pl, tipo, metros)) {
@@ -168,10 +173,7 @@ public final class TendidoAereo {
 					+ " no alcanzan.", ChatFormatting.RED);
 			return;
 		}
-		if (!ea.agregar(b, tipo, (float) largo)) {
-			aviso(pl, "Ese enganche ya tiene 6 tramos.", ChatFormatting.RED);
-			return;
-		}
+		ea.agregar(b, tipo, (float) largo);
 		// Invalidated at b only.
 		EnergiaRedProcedure.invalidarCache(level, b); // el tramo nuevo engancha dos redes
 		level.playSound(null, pos, SoundEvents.CHAIN_PLACE, SoundSource.BLOCKS, 1f, 0.8f);

@@ -960,7 +960,7 @@ public class EnergiaRedProcedure {
 			sl.sendParticles(ParticleTypes.ELECTRIC_SPARK, pos.getX() + 0.5, pos.getY() + 0.8, pos.getZ() + 0.5,
 					3, 0.3, 0.2, 0.3, 0.05);
 		// Aviso en la BARRA DE ACCIÓN: la primera vez y cada 40 de daño.
-		if (danio == 1 || danio % 40 == 0)
+		if (danio == (r > 2.0 ? 5 : 1) || danio % 40 == 0)
 			avisar(sl, pos, "⚡ Sobretensión: llegan " + voltaje + " V a una máquina de " + red
 					+ " (máx. " + (int) vMax + " V). Se está calentando: córtala o usa un transformador.", ChatFormatting.GOLD);
 		// QUEMA al llegar a 100 de daño.
