@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.jupiter.api.Test;
 
 import host.Host;
+import net.mcreator.indtustrialbuild.init.IndtustrialbuildCustomItems;
 import net.mcreator.indtustrialbuild.init.IndtustrialbuildIndustrialTab;
 import net.mcreator.indtustrialbuild.init.IndtustrialbuildModBlocks;
 import net.mcreator.indtustrialbuild.init.IndtustrialbuildModItems;
@@ -60,6 +61,8 @@ class ArranqueTest {
 		CreativeModeTab energia = IndtustrialbuildIndustrialTab.ENERGIA_TAB.get();
 		assertTrue(energia.contains(new ItemStack(IndtustrialbuildModBlocks.GENERADOR.get())));
 		assertFalse(IndtustrialbuildIndustrialTab.INDUSTRIAL_TAB.get().contains(new ItemStack(IndtustrialbuildModBlocks.GENERADOR.get())));
+		// Las piezas de la red van a Energía aunque el categorizador del manual diga otra cosa.
+		assertTrue(energia.contains(new ItemStack(IndtustrialbuildCustomItems.CARRETE.get())));
 		CreativeModeTab construccion = BuiltInRegistries.CREATIVE_MODE_TAB.get(CreativeModeTabs.BUILDING_BLOCKS.location());
 		assertTrue(construccion.contains(new ItemStack(IndtustrialbuildModItems.ALAMBRE_COBRE.get())));
 		ItemStack balde = new ItemStack(IndtustrialbuildModItems.BALDE_CON_AGUA_DESTILADA.get());

@@ -11,6 +11,7 @@ import host.Host;
 import net.mcreator.indtustrialbuild.block.entity.CajaBateriaBlockEntity;
 import net.mcreator.indtustrialbuild.block.entity.FabricadorUuMateriaBlockEntity;
 import net.mcreator.indtustrialbuild.client.ArmaduraKeyBinds;
+import net.mcreator.indtustrialbuild.client.ManualCategorizer;
 import net.mcreator.indtustrialbuild.client.ManualIndustrialScreen;
 import net.mcreator.indtustrialbuild.client.RifleLaserKeyBinds;
 import net.mcreator.indtustrialbuild.entity.DinamitaEncendidaEntity;
@@ -566,6 +567,12 @@ class ItemsTest {
 		assertTrue(d.isRemoved());
 		assertTrue(m.getHealth() < m.getMaxHealth());
 		assertTrue(Juego.estado(pos.offset(1, 0, 5)).isAir(), "rompe bloques");
+	}
+
+	@Test
+	void f12ManualPoneLosCablesConLasTuberias() {
+		for (String id : List.of("cableado_cobre_fino", "cableado_at", "cableado_fibra", "cable_equipo_bt", "rollo_cable_cobre", "tuberia_oro"))
+			assertEquals(ManualCategorizer.CAT_TUBERIAS_CABLES, ManualCategorizer.categorize(id), id);
 	}
 
 	@Test

@@ -79,7 +79,7 @@ public final class ManualCategorizer {
 
     // ── TUBERÍAS Y CABLES — contains ─────────────────────────────────────────
     private static final String[] TUBERIAS_CONTIENE = {
-        "tuberia", "cable_", "tanque_fluido", "transformador_"
+        "tuberia", "cable", "tanque_fluido", "transformador_"
     };
 
     // ── GENERADORES — contains ───────────────────────────────────────────────

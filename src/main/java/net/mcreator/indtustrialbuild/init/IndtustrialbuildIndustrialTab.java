@@ -70,7 +70,7 @@ public class IndtustrialbuildIndustrialTab {
 
     // Piezas de red eléctrica; el cableado y los rollos se reconocen por prefijo.
     private static final java.util.Set<String> RED = java.util.Set.of("bornera", "tablero_at",
-            "aislador_pared", "poste_madera", "poste_metalico", "torre_alta_tension", "carrete",
+            "aislador_pared", "poste_madera", "poste_metalico", "torre_alta_tension", "carrete_madera",
             "tomacorriente_bt", "tomacorriente_mt", "cable_equipo_bt", "cable_equipo_mt",
             "fusible", "multimetro", "subestacion", "panel_led", "bloque_led");
 
