@@ -15,8 +15,11 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
@@ -25,6 +28,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import com.mojang.authlib.GameProfile;
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -35,6 +39,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
@@ -92,9 +97,7 @@ import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.loading.FMLPaths;
-import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import net.neoforged.neoforge.capabilities.Capabilities;
-import net.neoforged.neoforge.common.loot.LootModifierManager;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.fluids.capability.wrappers.FluidBucketWrapper;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
@@ -109,6 +112,7 @@ import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.loot.LootModifierManager;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
@@ -225,7 +229,7 @@ public final class Host {
             modBus.post(new RegisterColorHandlersEvent.Block(blockColors));
             modBus.post(new RegisterGuiLayersEvent());
             modBus.post(new RegisterParticleProvidersEvent(mc.particleEngine));
-            java.util.Set<net.minecraft.client.resources.model.ModelResourceLocation> additional = new java.util.HashSet<>();
+            Set<ModelResourceLocation> additional = new HashSet<>();
             modBus.post(new ModelEvent.RegisterAdditional(additional));
             modBus.post(new ModelEvent.ModifyBakingResult(mc.getModelManager().bakeModels(additional)));
             FMLClientSetupEvent client = modBus.post(new FMLClientSetupEvent());
@@ -578,7 +582,7 @@ public final class Host {
     /** How fast the held item digs the block, after BreakSpeed. */
     public float digSpeed(BlockPos pos) {
         return call(() -> {
-            BlockState state = overworldOf(player).getBlockState(pos);
+            BlockState state = player.serverLevel().getBlockState(pos);
             float speed = player.getMainHandItem().getDestroySpeed(state);
             return NeoForge.EVENT_BUS.post(new PlayerEvent.BreakSpeed(player, state, speed, pos)).getNewSpeed();
         });
@@ -614,10 +618,6 @@ public final class Host {
         });
     }
 
-    private static Level overworldOf(ServerPlayer p) {
-        return p.serverLevel();
-    }
-
     /**
      * Opens a chest that still holds its loot table: the table is rolled (vanilla's tables are not
      * here, so it gives nothing of its own) and every global loot modifier runs over the roll.
@@ -629,7 +629,7 @@ public final class Host {
                     .withParameter(LootContextParams.ORIGIN, player.position())
                     .withOptionalParameter(LootContextParams.THIS_ENTITY, player)
                     .create(LootContextParamSets.CHEST);
-            LootContext context = new LootContext.Builder(params).withQueriedLootTableId(table).create(java.util.Optional.empty());
+            LootContext context = new LootContext.Builder(params).withQueriedLootTableId(table).create(Optional.empty());
             return new ArrayList<>(LootModifierManager.getInstance().modifyLoot(table, new ObjectArrayList<>(), context));
         });
     }
