@@ -44,6 +44,7 @@ import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -55,6 +56,7 @@ import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.tags.BiomeTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -72,6 +74,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -384,9 +387,30 @@ public final class Host {
         mc.gameMode = null;
     }
 
-    /** Generates the features of one chunk of the overworld; returns how many placements succeeded. */
+    /** Generates one chunk of the overworld, its terrain and then its features; returns how many placements succeeded. */
     public int generateChunk(int chunkX, int chunkZ) {
-        return call(() -> WorldgenData.generateChunk(overworld, chunkX, chunkZ));
+        return call(() -> {
+            buildTerrain(overworld, chunkX, chunkZ);
+            return WorldgenData.generateChunk(overworld, chunkX, chunkZ);
+        });
+    }
+
+    /**
+     * The game's layers, flat: deepslate from the bottom to y -1, stone up to GROUND_Y - 4, then three of dirt
+     * under grass, or four of sand in deserts and badlands.
+     */
+    private static void buildTerrain(ServerLevel level, int chunkX, int chunkZ) {
+        for (int x = chunkX << 4; x < (chunkX + 1) << 4; x++)
+            for (int z = chunkZ << 4; z < (chunkZ + 1) << 4; z++) {
+                Holder<Biome> biome = level.getBiome(new BlockPos(x, GROUND_Y, z));
+                boolean sand = biome.is(ResourceLocation.withDefaultNamespace("desert")) || biome.is(BiomeTags.IS_BADLANDS);
+                for (int y = level.getMinBuildHeight(); y <= GROUND_Y; y++) {
+                    BlockState s = y < 0 ? Blocks.DEEPSLATE.defaultBlockState() : y < GROUND_Y - 3 ? Blocks.STONE.defaultBlockState()
+                            : sand ? Blocks.SAND.defaultBlockState() : y == GROUND_Y ? Blocks.GRASS_BLOCK.defaultBlockState()
+                            : Blocks.DIRT.defaultBlockState();
+                    level.setBlock(new BlockPos(x, y, z), s, Block.UPDATE_CLIENTS | Block.UPDATE_KNOWN_SHAPE);
+                }
+            }
     }
 
     // ---------------------------------------------------------------------------------------

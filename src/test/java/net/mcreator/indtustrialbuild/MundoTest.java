@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -88,6 +90,83 @@ class MundoTest {
 		h.onServer(() -> h.overworld.setRandomTickSpeed(3));
 		assertTrue(Juego.estado(brote).is(IndtustrialbuildModBlocks.TRONCO_MEZQUITE.get())
 				|| Juego.estado(brote).is(IndtustrialbuildModBlocks.TRONCO_MEZQUITE_CON_RESINA.get()), "el brote creció");
+	}
+
+	@Test
+	void g1MenasSeGeneranEnSuAlturaYEnSuRoca() {
+		Host h = Juego.host();
+		// Mena -> {y mínima, y máxima} de los datos (las del manual; la bauxita, de -32 a 160) y 1 si va en pizarra profunda.
+		Map<Block, int[]> rangos = Map.of(IndtustrialbuildModBlocks.MINERAL_DE_ESTANO.get(), new int[] { 0, 96, 0 },
+				IndtustrialbuildModBlocks.MINERAL_DE_PLOMO.get(), new int[] { 0, 64, 0 },
+				IndtustrialbuildModBlocks.MINERAL_DE_PLATA.get(), new int[] { 0, 48, 0 },
+				IndtustrialbuildModBlocks.M_INERAL_DE_URANIO.get(), new int[] { 0, 40, 0 },
+				IndtustrialbuildCustomBlocks.MENA_BAUXITA.get(), new int[] { -32, 160, 0 },
+				IndtustrialbuildCustomBlocks.MENA_ESTANO_PROFUNDA.get(), new int[] { -48, 8, 1 },
+				IndtustrialbuildCustomBlocks.MENA_PLOMO_PROFUNDA.get(), new int[] { -56, 8, 1 },
+				IndtustrialbuildCustomBlocks.MENA_PLATA_PROFUNDA.get(), new int[] { -60, 8, 1 },
+				IndtustrialbuildCustomBlocks.MENA_URANIO_PROFUNDA.get(), new int[] { -64, 0, 1 },
+				IndtustrialbuildCustomBlocks.MENA_BAUXITA_PROFUNDA.get(), new int[] { -32, 160, 1 });
+		// Mena -> {cuántas, y mínima, y máxima} en 6 chunks de llanura: piedra de y 0 a 59, pizarra profunda debajo.
+		Map<Block, int[]> vistas = new HashMap<>();
+		for (int c = 50; c < 56; c++) {
+			int x0 = -16 * c;
+			h.generateChunk(-c, 40);
+			h.call(() -> {
+				for (int x = x0; x < x0 + 16; x++)
+					for (int z = 640; z < 656; z++)
+						for (int y = -64; y <= Host.GROUND_Y; y++) {
+							Block b = h.overworld.getBlockState(new BlockPos(x, y, z)).getBlock();
+							if (rangos.containsKey(b)) {
+								int[] v = vistas.computeIfAbsent(b, k -> new int[] { 0, 999, -999 });
+								v[0]++;
+								v[1] = Math.min(v[1], y);
+								v[2] = Math.max(v[2], y);
+							}
+						}
+				return null;
+			});
+		}
+		rangos.forEach((b, r) -> {
+			int[] v = vistas.get(b);
+			assertTrue(v != null, b + " no aparece");
+			// La veta se abre un bloque alrededor de su centro, pero solo reemplaza su roca.
+			int min = r[2] == 1 ? r[0] - 1 : Math.max(0, r[0] - 1);
+			int max = r[2] == 1 ? Math.min(-1, r[1] + 1) : Math.min(Host.GROUND_Y - 4, r[1] + 1);
+			assertTrue(v[1] >= min && v[2] <= max, b + " de y " + v[1] + " a " + v[2]);
+		});
+		// Abundante (estaño), menos común (plata), rara (uranio).
+		int estano = vistas.get(IndtustrialbuildModBlocks.MINERAL_DE_ESTANO.get())[0];
+		int plata = vistas.get(IndtustrialbuildModBlocks.MINERAL_DE_PLATA.get())[0];
+		int uranio = vistas.get(IndtustrialbuildModBlocks.M_INERAL_DE_URANIO.get())[0];
+		assertTrue(estano > plata && plata > uranio, estano + " / " + plata + " / " + uranio);
+	}
+
+	@Test
+	void g2MezquiteSilvestreEnElDesiertoYNoEnElOceano() {
+		Host h = Juego.host();
+		h.onServer(() -> {
+			for (int x = 0; x < 16; x++)
+				for (int z = 0; z < 16; z++) {
+					h.overworld.setBiome(-960 + x, 640 + z, bioma("desert"));
+					h.overworld.setBiome(-992 + x, 640 + z, bioma("ocean"));
+				}
+		});
+		h.generateChunk(-60, 40);
+		h.generateChunk(-62, 40);
+		assertTrue(troncos(h, -960) > 0, "desierto: mezquites");
+		assertEquals(0, troncos(h, -992), "océano: ninguno");
+	}
+
+	private static int troncos(Host h, int x0) {
+		return h.call(() -> {
+			int n = 0;
+			for (int x = x0; x < x0 + 16; x++)
+				for (int z = 640; z < 656; z++)
+					for (int y = Host.GROUND_Y; y < Host.GROUND_Y + 8; y++)
+						if (h.overworld.getBlockState(new BlockPos(x, y, z)).is(IndtustrialbuildModBlocks.TRONCO_MEZQUITE.get()))
+							n++;
+			return n;
+		});
 	}
 
 	@Test

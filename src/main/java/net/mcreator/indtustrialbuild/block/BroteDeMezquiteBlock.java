@@ -82,7 +82,7 @@ public class BroteDeMezquiteBlock extends Block implements BonemealableBlock {
 	}
 
 	/** Pone el mezquite si hay lugar para el tronco; devuelve si creció. */
-	public static boolean crecerArbol(ServerLevel level, BlockPos pos, RandomSource random) {
+	public static boolean crecerArbol(LevelAccessor level, BlockPos pos, RandomSource random) {
 		int alto = 4 + random.nextInt(2);
 		for (int y = 1; y <= alto; y++)
 			if (!level.getBlockState(pos.above(y)).canBeReplaced())

@@ -23,6 +23,8 @@ public final class PetroleoRegistros {
 	public static final DeferredHolder<Feature<?>, Feature<NoneFeatureConfiguration>> GEISER = FEATURES.register("yacimiento_geiser", () -> new YacimientoFeature(YacimientoFeature.Tipo.GEISER));
 	public static final DeferredHolder<Feature<?>, Feature<NoneFeatureConfiguration>> COLOSAL = FEATURES.register("yacimiento_colosal", () -> new YacimientoFeature(YacimientoFeature.Tipo.COLOSAL));
 	public static final DeferredHolder<Feature<?>, Feature<NoneFeatureConfiguration>> MARINO = FEATURES.register("yacimiento_marino", () -> new YacimientoFeature(YacimientoFeature.Tipo.MARINO));
+	// El mezquite silvestre va en el mismo registro de features.
+	public static final DeferredHolder<Feature<?>, Feature<NoneFeatureConfiguration>> MEZQUITE = FEATURES.register("mezquite", MezquiteFeature::new);
 
 	/**
 	 * false: these particles respect the client's particle setting.

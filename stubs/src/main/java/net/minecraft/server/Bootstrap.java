@@ -1,13 +1,18 @@
 // Stand-in for Minecraft (net.minecraft), written from this mod's calls.
 package net.minecraft.server;
 
+import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.levelgen.feature.OreFeature;
+import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguration;
 import net.minecraft.world.level.material.Fluids;
 
 /** Initialises the vanilla registries' content (the classes that register minecraft: entries). */
@@ -29,6 +34,8 @@ public class Bootstrap {
         touch(MobEffects.class);
         touch(EntityType.class);
         touch(DefaultAttributes.class);
+        // The game's feature types the worldgen data names.
+        Registry.register(BuiltInRegistries.FEATURE, ResourceLocation.withDefaultNamespace("ore"), new OreFeature(OreConfiguration.CODEC));
     }
 
     private static void touch(Class<?> c) {

@@ -24,6 +24,8 @@ public class Blocks {
             return LootModifierManager.modifyBlockDrops(state, params, List.of(new ItemStack(COBBLESTONE)));
         }
     });
+    public static final Block DEEPSLATE = register("deepslate", new Block(Properties.of().requiresCorrectToolForDrops().strength(3.0F, 6.0F)
+            .sound(SoundType.DEEPSLATE)));
     public static final Block GRASS_BLOCK = register("grass_block", new Block(Properties.of().randomTicks().strength(0.6F).sound(SoundType.STONE)));
     public static final Block DIRT = register("dirt", new Block(Properties.of().strength(0.5F)));
     public static final Block COARSE_DIRT = register("coarse_dirt", new Block(Properties.of().strength(0.5F)));

@@ -17,11 +17,11 @@ import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 /**
  * A configured feature plus its placement list (data/<ns>/worldgen/placed_feature/<id>.json).
  * Supported placement types: minecraft:count, minecraft:in_square, minecraft:heightmap,
- * minecraft:rarity_filter, minecraft:biome.
+ * minecraft:height_range, minecraft:rarity_filter, minecraft:biome.
  */
 public record PlacedFeature(ConfiguredFeature<?, ?> feature, List<JsonObject> placement) {
     private static final List<String> SUPPORTED = List.of("minecraft:count", "minecraft:in_square", "minecraft:heightmap",
-            "minecraft:rarity_filter", "minecraft:biome");
+            "minecraft:height_range", "minecraft:rarity_filter", "minecraft:biome");
 
     public PlacedFeature {
         for (JsonObject m : placement) {
@@ -50,6 +50,7 @@ public record PlacedFeature(ConfiguredFeature<?, ?> feature, List<JsonObject> pl
                         Heightmap.Types t = Heightmap.Types.valueOf(m.get("heightmap").getAsString());
                         next.add(new BlockPos(p.getX(), level.getHeight(t, p.getX(), p.getZ()), p.getZ()));
                     }
+                    case "minecraft:height_range" -> next.add(new BlockPos(p.getX(), height(m.getAsJsonObject("height"), random), p.getZ()));
                     case "minecraft:rarity_filter" -> {
                         if (random.nextFloat() < 1.0F / m.get("chance").getAsInt()) next.add(p);
                     }
@@ -80,6 +81,26 @@ public record PlacedFeature(ConfiguredFeature<?, ?> feature, List<JsonObject> pl
             return min + random.nextInt(max - min + 1);
         }
         throw new IllegalArgumentException("Unsupported int provider " + type);
+    }
+
+    /**
+     * A height provider with absolute anchors: {"type":"minecraft:uniform","min_inclusive":{"absolute":a},"max_inclusive":{"absolute":b}}
+     * (each y alike) or "minecraft:trapezoid" with a "plateau" (default 0; the middle plateau alike, falling off linearly to both ends).
+     */
+    private static int height(JsonObject o, RandomSource random) {
+        String type = qualified(o.get("type").getAsString());
+        int min = absolute(o.getAsJsonObject("min_inclusive"));
+        int max = absolute(o.getAsJsonObject("max_inclusive"));
+        if (type.equals("minecraft:uniform")) return min + random.nextInt(max - min + 1);
+        if (!type.equals("minecraft:trapezoid")) throw new IllegalArgumentException("Unsupported height provider " + type);
+        int plateau = o.has("plateau") ? o.get("plateau").getAsInt() : 0;
+        int slope = Math.max(0, (max - min - plateau) / 2);
+        return min + random.nextInt(max - min - slope + 1) + random.nextInt(slope + 1);
+    }
+
+    private static int absolute(JsonObject anchor) {
+        if (!anchor.has("absolute")) throw new IllegalArgumentException("Unsupported vertical anchor " + anchor);
+        return anchor.get("absolute").getAsInt();
     }
 
     private static String qualified(String id) {
