@@ -216,6 +216,26 @@ class FluidosTest {
 		assertEquals(2, b.motivo);
 	}
 
+	@Test
+	void d6LaPantallaPideLaRedQueMueveLaBomba() {
+		Host h = Juego.host();
+		BlockPos pos = Juego.zona();
+		poner(h, pos.below(2), Blocks.WATER);
+		Juego.poner(pos, IndtustrialbuildModBlocks.BOMBA_PETROLEO.get());
+		generador(h, pos.west(), 0);
+		generador(h, pos.east(), 0);
+		h.hold(ItemStack.EMPTY);
+		h.useItemOn(pos, Direction.UP);
+		h.mc.screen.mouseScrolled(0, 0, 0, -1);
+		h.mc.screen.mouseScrolled(0, 0, 0, -1);
+		h.tick(20);
+		BombaPetroleoBlockEntity b = Juego.be(pos);
+		assertEquals(1, b.potencia);
+		assertEquals(0.0, b.energia, "una red BT no alimenta la bomba");
+		var gui = h.render().gui();
+		assertTrue(gui.hasText("Detenida: Sin energía") && gui.hasText("Necesita red MT (128 V)"), gui.strings().toString());
+	}
+
 	// ---------------------------------------------------------------- D7 destilador industrial
 
 	@Test

@@ -232,6 +232,29 @@ class GeneracionTest {
 		h.closeMenu();
 	}
 
+	@Test
+	void b1b3BaldeDeLavaQuemadoDejaSuBaldeVacio() {
+		Host h = Juego.host();
+		BlockPos gen = Juego.zona();
+		Juego.poner(gen, IndtustrialbuildModBlocks.GENERADOR.get());
+		meterPorGui(h, gen, new ItemStack(Items.LAVA_BUCKET), 0);
+		h.closeMenu();
+		BlockPos dinamo = gen.relative(Direction.WEST, 3);
+		Juego.poner(dinamo, IndtustrialbuildModBlocks.DINAMO_VAPOR.get());
+		meterPorGui(h, dinamo, new ItemStack(Items.WATER_BUCKET), 1);
+		h.closeMenu();
+		meterPorGui(h, dinamo, new ItemStack(Items.LAVA_BUCKET), 0);
+		h.closeMenu();
+		h.tick(5);
+
+		GeneradorBlockEntity g = Juego.be(gen);
+		assertTrue(g.tiempoQuema > 20000 - 10, "la lava quema 20000 ticks");
+		assertTrue(g.getItem(1).is(Items.BUCKET), "como un horno, el generador deja el balde: " + g.getItem(1));
+		DinamoVaporBlockEntity d = Juego.be(dinamo);
+		assertTrue(d.burnTime > 20000 - 10);
+		assertTrue(d.getItem(0).is(Items.BUCKET), "y el dínamo también: " + d.getItem(0));
+	}
+
 	// ── B4 Panel solar ───────────────────────────────────────────────────
 
 	@Test

@@ -594,15 +594,21 @@ class ItemsTest {
 		assertInstanceOf(ManualIndustrialScreen.class, h.mc.screen);
 		List<String> textos = h.render().gui().strings();
 		assertTrue(textos.contains("Armaduras") && textos.contains("Petróleo"), textos.toString());
-		clic(h, "Metales y");
-		boolean receta = false;
-		for (int i = 0; i < 40 && !receta; i++) {
-			receta = h.render().gui().strings().stream().anyMatch(t -> t.startsWith("Trituradora") || t.startsWith("Horno"));
-			if (!receta)
+		categoria(h, "Metales y");
+		assertTrue(h.render().gui().hasText("Metales y Materiales Base"), "la categoría se abrió");
+		GuiGraphics.DrawnText etiqueta = null;
+		for (int i = 0; i < 40 && etiqueta == null; i++) {
+			GuiGraphics gui = h.render().gui();
+			etiqueta = gui.hasText("\u2192") ? gui.texts().stream()
+					.filter(t -> t.text().startsWith("Trituradora") || t.text().startsWith("Horno El")).findFirst().orElse(null) : null;
+			if (etiqueta == null)
 				clic(h, "\u25b6");
 		}
-		assertTrue(receta, "un metal con su receta de máquina");
-		assertFalse(h.mc.lastFrame().gui().items().isEmpty());
+		assertNotNull(etiqueta, "un metal con su receta de máquina dibujada");
+		float x = etiqueta.screenX();
+		List<GuiGraphics.DrawnItem> items = h.mc.lastFrame().gui().items();
+		Item pagina = items.stream().filter(d -> d.screenX() == x).findFirst().orElseThrow().stack().getItem();
+		assertSame(pagina, items.get(items.size() - 1).stack().getItem(), "la receta da el metal de la página");
 		h.mc.screen.onClose();
 	}
 
@@ -677,6 +683,20 @@ class ItemsTest {
 	private static void clic(Host h, String texto) {
 		GuiGraphics.DrawnText t = h.render().gui().texts().stream().filter(d -> d.text().startsWith(texto)).findFirst().orElseThrow();
 		h.mc.screen.mouseClicked(t.screenX() + 2, t.screenY() + 2, 0);
+	}
+
+	/** Clic en una fila de la barra lateral del manual, girando la rueda sobre la barra hasta que la fila se vea. */
+	private static void categoria(Host h, String nombre) {
+		for (int giro = 0; giro < 12; giro++) {
+			GuiGraphics.DrawnText t = h.render().gui().texts().stream().filter(d -> d.text().startsWith(nombre)).findFirst().orElseThrow();
+			int[] recorte = t.scissor();
+			if (t.screenY() >= recorte[1] && t.screenY() + 9 <= recorte[3]) {
+				h.mc.screen.mouseClicked(t.screenX() + 2, t.screenY() + 2, 0);
+				return;
+			}
+			h.mc.screen.mouseScrolled(t.screenX(), recorte[1] + 2, 0, -1);
+		}
+		throw new AssertionError("la fila " + nombre + " no se deja ver");
 	}
 
 	private static List<BlockState> brotes(BlockPos centro) {

@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import host.Host;
@@ -182,6 +185,17 @@ class MaquinasTest {
 		h.tick(205);
 		assertPila(Items.IRON_INGOT, 1, item(pos, 2));
 		assertEquals(1000 - 600, BateriaREItem.getCarga(item(pos, 1)) + h.call(() -> be.energia), 1e-6, "200 ticks a 3 EU");
+	}
+
+	@Test
+	void c3HornoElectricoTomaLoQuePideSuReceta() {
+		Host h = Juego.host();
+		BlockPos pos = maquinaConRed(IndtustrialbuildModBlocks.HORNO_ELECTRICO.get(), 0);
+		abrir(h, pos);
+		meter(h, 0, new ItemStack(Items.BONE, 4)); // receta de un paquete de datos: 3 huesos -> 1 lingote de plomo
+		h.tick(205);
+		assertPila(IndtustrialbuildModItems.LINGOTE_DE_PLOMO.get(), 1, item(pos, 2));
+		assertPila(Items.BONE, 1, item(pos, 0), "gasta los 3 huesos de su cantidad_in");
 	}
 
 	@Test
@@ -387,6 +401,27 @@ class MaquinasTest {
 		assertPila(IndtustrialbuildModItems.PEPA_DE_PLOMO.get(), 1, item(pos, 4));
 		assertEquals(1000, h.call(() -> be.tanqueAgua.getFluidAmount()));
 		assertTrue(h.render().gui().hasText("1000"), "la pantalla muestra el agua que queda");
+	}
+
+	@Test
+	void c1c13LaFilaTierMuestraElVoltajeQueLlega() {
+		Host h = Juego.host();
+		Block[] maquinas = { IndtustrialbuildModBlocks.TRITURADORA.get(), IndtustrialbuildModBlocks.EXTRACTOR.get(),
+				IndtustrialbuildModBlocks.HORNO_ELECTRICO.get(), IndtustrialbuildModBlocks.COMPRESOR.get(),
+				IndtustrialbuildModBlocks.MAQUINA_TREFILADORA.get(), IndtustrialbuildModBlocks.MAQUINA_ENLATADORA.get(),
+				IndtustrialbuildModBlocks.LAVADORA_INDUSTRIAL.get() };
+		int[] tiers = { 0, 0, 0, 1, 1, 1, 2 };
+		String[] filas = { "LV", "LV", "LV", "MV", "MV", "MV", "HV" };
+		List<String> mal = new ArrayList<>();
+		for (int i = 0; i < maquinas.length; i++) {
+			BlockPos pos = maquinaConRed(maquinas[i], tiers[i]);
+			abrir(h, pos);
+			h.tick(5);
+			if (!h.render().gui().hasText(filas[i]))
+				mal.add(maquinas[i] + " muestra " + h.mc.lastFrame().gui().strings());
+			h.closeMenu();
+		}
+		assertEquals(List.of(), mal, "la copia del cliente lleva el voltaje recibido");
 	}
 
 	// ---------------------------------------------------------------------------------------

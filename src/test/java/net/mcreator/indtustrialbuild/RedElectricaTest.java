@@ -409,6 +409,28 @@ class RedElectricaTest {
 	}
 
 	@Test
+	void b15TramoSinConsumidoresIgualDaDescargasYSeCortaPorSobretension() {
+		Host h = Juego.host();
+		BlockPos a = Juego.zona(), b = a.east(6), gen = a.west(3);
+		poner(a, IndtustrialbuildCustomItems.AISLADOR_PARED);
+		poner(b, IndtustrialbuildCustomItems.AISLADOR_PARED);
+		h.hold(de(IndtustrialbuildCustomItems.ROLLO_COBRE, 1));
+		h.useItemOn(a, Direction.NORTH);
+		h.useItemOn(b, Direction.NORTH);
+		poner(gen, IndtustrialbuildCustomItems.GENERADOR_CREATIVO); // 32 V y nada que consuma
+		terminal(bornera(gen, Direction.UP), a, IndtustrialbuildCustomItems.CABLEADO_COBRE);
+		EngancheBlockEntity ea = Juego.be(a);
+		limpiarChat();
+		h.onServer(() -> h.player.teleportTo(h.overworld, a.getX() + 3.5, a.getY(), a.getZ() + 0.15, 0, 0)); // bajo el cable
+		h.tick(20);
+		assertTrue(h.player.getHealth() < 20 && dijo("Cable aéreo desnudo con 32 V"), "el cobre desnudo da descargas sin carga");
+		h.onServer(() -> h.player.teleportTo(h.overworld, gen.getX() + 0.5, gen.getY(), gen.getZ() + 2.5, 0, 0));
+		creativo(gen, 2, 0); // 512 V en cobre de 160 V
+		h.tick(12);
+		assertTrue(ea.tramos().isEmpty() && dijo("llevaba 512 V y aguanta 160 V"), "sobretensión sin carga: se corta a los 10 ticks");
+	}
+
+	@Test
 	void b15TorreDeAltaTensionOcupaSuLugar() {
 		Host h = Juego.host();
 		BlockPos t = Juego.zona();

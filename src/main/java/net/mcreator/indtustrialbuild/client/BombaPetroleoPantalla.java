@@ -115,8 +115,7 @@ public class BombaPetroleoPantalla extends Screen {
 		// buckets/min. This assumes ticksPorBalde is positive.
 		g.drawString(font, "Nivel " + potencia + " · " + eu + " EU/t · " + (1200 / ticks) + " baldes/min",
 				x + 8, y + 88, 0xFFE6E9ED, false);
-		g.drawString(font, eu <= 32 ? "Funciona con red BT (32 V)" : "Necesita red MT (128 V)",
-				x + 8, y + 99, eu <= 32 ? 0xFF5FD46E : 0xFFF2B233, false);
+		g.drawString(font, "Necesita red MT (128 V)", x + 8, y + 99, 0xFFF2B233, false);
 
 		// —— Subsistema 3: energía y tanque ——
 		g.drawString(font, "Energía", x + 8, y + 114, 0xFF8B939D, false);

@@ -388,9 +388,11 @@ public final class RedElectrica {
 		java.util.List<C> cargas = cargas(level, red, posFuentes, v, cargarBaterias);
 
 		if (cargas.isEmpty()) {
-			// sin consumidores la tension igual queda registrada en los cables
+			// sin consumidores la tension igual queda registrada en los cables y en los enlaces
 			for (BlockPos p : red.conductores)
 				EnergiaRedProcedure.registrarVoltajeCable(level, p, v);
+			for (Componente.Arista a : red.aristas)
+				if (a.dueno != null) Enlaces.registrarVoltaje(level, a.dueno, a.idEnlace, v);
 			return;
 		}
 

@@ -47,7 +47,7 @@ public class DinamoVaporProcedure {
 			ItemStack combustible = be.getItem(0);
 			int burnTimeNuevo = combustible.isEmpty() ? 0 : combustible.getItem().getBurnTime(combustible, RecipeType.SMELTING);
 			if (burnTimeNuevo > 0) {
-				combustible.shrink(1);
+				if (combustible.getCount() == 1) be.setItem(0, combustible.getCraftingRemainingItem()); else combustible.shrink(1);
 				be.setChanged();
 				be.totalBurnTime = burnTimeNuevo;
 				be.burnTime = burnTimeNuevo;

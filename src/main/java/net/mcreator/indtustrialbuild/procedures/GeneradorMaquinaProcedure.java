@@ -75,7 +75,7 @@ public class GeneradorMaquinaProcedure {
 					if (itemHandler instanceof IItemHandlerModifiable mod) {
 						ItemStack nuevo = combustible.copy();
 						nuevo.shrink(1);
-						mod.setStackInSlot(1, nuevo);
+						mod.setStackInSlot(1, nuevo.isEmpty() ? combustible.getCraftingRemainingItem() : nuevo);
 					}
 					tiempoQuema = tiempoQuemaNuevo;
 					// The first tick of the new fuel already produces energy and counts as burned.

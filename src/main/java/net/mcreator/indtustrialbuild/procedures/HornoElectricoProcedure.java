@@ -139,6 +139,7 @@ public class HornoElectricoProcedure {
             .map(r -> (SmeltingRecipe) r.value());
 
         ItemStack resultado = ItemStack.EMPTY;
+        int cantidadIn = 1;
         if (recipeOpt.isPresent()) {
             resultado = recipeOpt.get().getResultItem(level.registryAccess()).copy();
             hornoEntity.recipe = 1.0;
@@ -147,6 +148,7 @@ public class HornoElectricoProcedure {
                 .getRecipeFor(HornoElectricoRecipeRegistrar.TYPE.get(), input, level);
             if (custom.isPresent()) {
                 resultado = ((HornoElectricoRecipe) custom.get().value()).getResultItem(level.registryAccess()).copy();
+                cantidadIn = ((HornoElectricoRecipe) custom.get().value()).getCantidadIn();
                 hornoEntity.recipe = 2.0;
             }
         }
@@ -180,7 +182,7 @@ public class HornoElectricoProcedure {
                     _mod.setStackInSlot(2, slot2actual);
                 }
                 ItemStack slot0actual = _mod.getStackInSlot(0).copy();
-                slot0actual.shrink(1);
+                slot0actual.shrink(cantidadIn);
                 _mod.setStackInSlot(0, slot0actual);
                 hornoEntity.progreso = 0;
                 hornoEntity.recipe   = 0;

@@ -85,7 +85,7 @@ public class CompresorBlockEntity extends RandomizableContainerBlockEntity imple
 	}
 
 	/**
-	 * The update tag carries only the five machine values. Items and voltajeRecibido are not
+	 * The update tag carries only the five machine values and voltajeRecibido. Items are not
 	 * included, so clients never get the inventory through this path.
 	 */
 	@Override
@@ -96,6 +96,7 @@ public class CompresorBlockEntity extends RandomizableContainerBlockEntity imple
 		tag.putDouble("progreso", progreso);
 		tag.putDouble("progresoMax", progresoMax);
 		tag.putDouble("recipe", recipe);
+		tag.putInt("voltajeRecibido", voltajeRecibido);
 		return tag;
 	}
 
@@ -117,6 +118,7 @@ public class CompresorBlockEntity extends RandomizableContainerBlockEntity imple
 		if (progresoMax <= 0.0)
 			progresoMax = 200.0;
 		recipe = tag.getDouble("recipe");
+		voltajeRecibido = tag.getInt("voltajeRecibido");
 	}
 
 	@Override
@@ -195,8 +197,8 @@ public class CompresorBlockEntity extends RandomizableContainerBlockEntity imple
 
 	@Override
 	public void addGafasInfo(List<GafasRow> rows) {
-		// voltajeRecibido is neither saved nor synced, so it is 0 after a load. The tier then
-		// shows 32 until a pulse arrives.
+		// voltajeRecibido is not saved, so it is 0 after a load. The tier then shows 32 until a
+		// pulse arrives.
 		rows.add(GafasRow.kv(
 			"TIER", GafasTierHelper.tierBadge(voltajeRecibido > 0 ? voltajeRecibido : 32, 0),
 			GafasTierHelper.tierColor(voltajeRecibido > 0 ? voltajeRecibido : 32)));

@@ -47,7 +47,7 @@ public class ExtractorBlockEntity extends RandomizableContainerBlockEntity imple
 	 */
 	public double energiaMax = 1200;
 	/**
-	 * voltajeRecibido is neither saved nor synced, so it is 0 after a reload until set again.
+	 * voltajeRecibido is not saved, so it is 0 after a reload until set again.
 	 */
 	public int voltajeRecibido = 0;
 
@@ -92,6 +92,7 @@ public class ExtractorBlockEntity extends RandomizableContainerBlockEntity imple
 		CompoundTag tag = this.saveWithFullMetadata(lookupProvider);
 		tag.putDouble("energia", this.energia);
 		tag.putDouble("progreso", this.progreso);
+		tag.putInt("voltajeRecibido", this.voltajeRecibido);
 		return tag;
 	}
 
@@ -104,6 +105,7 @@ public class ExtractorBlockEntity extends RandomizableContainerBlockEntity imple
 			return;
 		this.energia = tag.getDouble("energia");
 		this.progreso = tag.getDouble("progreso");
+		this.voltajeRecibido = tag.getInt("voltajeRecibido");
 	}
 
 	@Override

@@ -88,13 +88,14 @@ public class HornoElectricoBlockEntity extends RandomizableContainerBlockEntity 
 
 	@Override
 	public CompoundTag getUpdateTag(HolderLookup.Provider lookupProvider) {
-		// This is a fresh tag, not the parent's. Only these five numbers reach the client.
+		// This is a fresh tag, not the parent's. Only these six numbers reach the client.
 		CompoundTag tag = new CompoundTag();
 		tag.putDouble("energia",    energia);
 		tag.putDouble("energiaMax", energiaMax);
 		tag.putDouble("progreso",   progreso);
 		tag.putDouble("progresoMax",progresoMax);
 		tag.putDouble("recipe",     recipe);
+		tag.putInt("voltajeRecibido", voltajeRecibido);
 		return tag;
 	}
 
@@ -110,6 +111,7 @@ public class HornoElectricoBlockEntity extends RandomizableContainerBlockEntity 
 		progresoMax = tag.getDouble("progresoMax");
 		if (progresoMax <= 0) progresoMax = 200;
 		recipe      = tag.getDouble("recipe");
+		voltajeRecibido = tag.getInt("voltajeRecibido");
 	}
 
 	@Override

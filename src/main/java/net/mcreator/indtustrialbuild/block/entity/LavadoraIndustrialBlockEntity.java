@@ -132,8 +132,8 @@ public class LavadoraIndustrialBlockEntity extends RandomizableContainerBlockEnt
     }
 
     /**
-     * The sync tag holds only the four numbers and the water amount, no items. onDataPacket reads
-     * the same keys.
+     * The sync tag holds only the four numbers, voltajeRecibido and the water amount, no items.
+     * onDataPacket reads the same keys.
      */
     @Override
     public CompoundTag getUpdateTag(HolderLookup.Provider provider) {
@@ -143,6 +143,7 @@ public class LavadoraIndustrialBlockEntity extends RandomizableContainerBlockEnt
         tag.putDouble("progreso", this.progreso);
         tag.putDouble("progresoMax", this.progresoMax);
         tag.putInt("tanqueAgua", this.tanqueAgua.getFluidAmount());
+        tag.putInt("voltajeRecibido", this.voltajeRecibido);
         return tag;
     }
 
@@ -157,6 +158,7 @@ public class LavadoraIndustrialBlockEntity extends RandomizableContainerBlockEnt
         this.energia = Math.min(tag.getDouble("energia"), this.energiaMax);
         this.progreso = tag.getDouble("progreso");
         this.progresoMax = tag.getDouble("progresoMax");
+        this.voltajeRecibido = tag.getInt("voltajeRecibido");
         int agua = tag.getInt("tanqueAgua");
         // Same drain-then-fill as loading, so the client tank matches the sent amount.
         this.tanqueAgua.drain(this.tanqueAgua.getFluidAmount(), IFluidHandler.FluidAction.EXECUTE);

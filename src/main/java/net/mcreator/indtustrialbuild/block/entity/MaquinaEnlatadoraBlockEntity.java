@@ -145,6 +145,7 @@ public class MaquinaEnlatadoraBlockEntity extends RandomizableContainerBlockEnti
 		tag.putInt("recipeId", recipeId);
 		tag.putBoolean("activo", activo);
 		tag.putInt("modo", modo);
+		tag.putInt("voltajeRecibido", voltajeRecibido);
 		tag.put("_tanqueE", tanqueEntrada.writeToNBT(lookupProvider, new CompoundTag()));
 		tag.put("_tanqueS", tanqueSalida.writeToNBT(lookupProvider, new CompoundTag()));
 		return tag;
@@ -159,6 +160,7 @@ public class MaquinaEnlatadoraBlockEntity extends RandomizableContainerBlockEnti
 		recipeId = tag.getInt("recipeId");
 		activo = tag.getBoolean("activo");
 		modo = tag.getInt("modo");
+		voltajeRecibido = tag.getInt("voltajeRecibido");
 		// Tanks are overwritten only when their key is present, so a tag without tanks keeps the
 		// client's current fluids.
 		if (tag.contains("_tanqueE"))

@@ -111,6 +111,7 @@ public class MaquinaTrefiladoraBlockEntity extends RandomizableContainerBlockEnt
 		tag.putDouble("progresoMax", progresoMax);
 		tag.putDouble("recipe", recipe);
 		tag.putInt("modo", modo);
+		tag.putInt("voltajeRecibido", voltajeRecibido);
 		return tag;
 	}
 
@@ -131,6 +132,7 @@ public class MaquinaTrefiladoraBlockEntity extends RandomizableContainerBlockEnt
 			progresoMax = 200;
 		recipe = tag.getDouble("recipe");
 		modo = tag.getInt("modo");
+		voltajeRecibido = tag.getInt("voltajeRecibido");
 	}
 
 	@Override

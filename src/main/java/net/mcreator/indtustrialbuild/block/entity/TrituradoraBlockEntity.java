@@ -91,6 +91,7 @@ public class TrituradoraBlockEntity extends RandomizableContainerBlockEntity imp
 		tag.putDouble("progreso", this.progreso);
 		tag.putDouble("progresoMax", this.progresoMax);
 		tag.putDouble("recipe", this.recipe);
+		tag.putInt("voltajeRecibido", this.voltajeRecibido);
 		return tag;
 	}
 
@@ -107,6 +108,7 @@ public class TrituradoraBlockEntity extends RandomizableContainerBlockEntity imp
 			this.progresoMax = tag.getDouble("progresoMax");
 			if (this.progresoMax <= 0) this.progresoMax = 100;
 			this.recipe = tag.getDouble("recipe");
+			this.voltajeRecibido = tag.getInt("voltajeRecibido");
 		}
 	}
 
@@ -188,8 +190,8 @@ public class TrituradoraBlockEntity extends RandomizableContainerBlockEntity imp
 
 	@Override
 	public void addGafasInfo(List<GafasRow> rows) {
-		// voltajeRecibido is neither saved nor sent in the update tag, so after a reload it is 0
-		// and the badge falls back to 32 V.
+		// voltajeRecibido is not saved, so after a reload it is 0 and the badge falls back to
+		// 32 V.
 		int v = voltajeRecibido > 0 ? voltajeRecibido : 32;
 		rows.add(GafasRow.kv("TIER", GafasTierHelper.tierBadge(v, 0), GafasTierHelper.tierColor(v)));
 		rows.add(GafasRow.kv("ESTADO", progreso > 0 ? "PROCESANDO" : "EN ESPERA",
