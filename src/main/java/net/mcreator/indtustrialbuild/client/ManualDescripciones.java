@@ -186,8 +186,8 @@ public final class ManualDescripciones {
         putConfig("computadora_control_cnc", "Vincular: Shift + clic derecho en la CNC o en el PC Digitalizador, con la mano vacía o con cualquier ítem (queda seleccionado), después clic derecho normal en la Laptop; se vincula según el tipo de bloque (una CNC y un PC). Shift + clic derecho en la Laptop desvincula ambos. La CNC y el PC tienen que estar cerca (chunk cargado) para verse en la pantalla.");
         // Every bucket costs the same at every level. Level 1: 30 buckets a minute is one per 40
         // ticks, and 40 × 12 EU/t = 480 EU. Level 10: 300 a minute is one per 4 ticks, and 4 × 120
-        // EU/t = 480 EU. Level 2 draws 24 EU/t, under BT's 32; level 3 draws 36, which is why
-        // anything above level 2 needs MT.
+        // EU/t = 480 EU. The pump's nominal is 128 V and the network feeds no machine offered under
+        // half its nominal, so every level needs MT.
         putTexto("bomba_petroleo", "Bombea fluido del subsuelo a su tanque de 8000 mB: busca sola la fuente más cercana debajo suyo (hasta 12 bloques a los costados) y sube 1000 mB por bloque. Tiene un potenciómetro de 1 a 10: cada nivel succiona más rápido y gasta más (12 EU/t por nivel; siempre 480 EU por balde). Nivel 1 = 30 baldes por minuto, nivel 10 = 300. Necesita red MT (128 V) en todos los niveles. Los yacimientos se reconocen en la superficie: manchas negras, conos de roca que hacen erupción o burbujas en el mar.");
         putConfig("bomba_petroleo", "Clic derecho abre su pantalla: elige el modo (Petróleo, que agota el depósito, o Agua, infinita) y mueve el potenciómetro (también con la rueda del ratón). Saca el fluido con una tubería de fluido: la bomba la llena sola.");
         putTexto("calefactor_invernadero", "Acelera el crecimiento de los cultivos cercanos mientras tenga una Celda Caliente cargada (una celda dura un día de juego). Sin GUI.");
