@@ -34,6 +34,7 @@ import net.mcreator.indtustrialbuild.entity.DinamitaEncendidaEntity;
 import net.mcreator.indtustrialbuild.entity.MercaderNomadeEntity;
 import net.mcreator.indtustrialbuild.init.IndtustrialbuildCustomItems;
 import net.mcreator.indtustrialbuild.init.IndtustrialbuildModItems;
+import net.minecraft.client.CameraType;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -69,6 +70,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
@@ -89,11 +91,14 @@ import net.neoforged.neoforge.items.ItemHandlerHelper;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
+import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.animatable.client.GeoRenderProvider;
+import software.bernie.geckolib.model.GeoModel;
 import software.bernie.geckolib.renderer.GeoArmorRenderer;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 import software.bernie.geckolib.renderer.GeoItemRenderer;
+import software.bernie.geckolib.renderer.GeoRenderer;
 
 /** Jobs H1-H5: pantallas, renderizadores, teclas, comandos de cliente y lo que se dibuja encima del juego. */
 class ClienteTest {
@@ -306,6 +311,75 @@ class ClienteTest {
 		new Modeljetpack<>(h.mc.getEntityModels().bakeLayer(Modeljetpack.LAYER_LOCATION)).renderToBuffer(new PoseStack(),
 				jetpack.getBuffer(RenderType.solid()), LightTexture.FULL_BRIGHT, OverlayTexture.NO_OVERLAY, -1);
 		assertTrue(jetpack.totalVertexCount() > 0, "el modelo del jetpack encuentra sus partes");
+	}
+
+	@Test
+	void h2JetpackYTrajeDeGomaPuestosSeDibujanConSuModelo() {
+		Host h = Juego.host();
+		Juego.zona();
+		Map<EquipmentSlot, Item> traje = Map.of(EquipmentSlot.HEAD, IndtustrialbuildModItems.CAPUCHA_GOMA_HELMET.get(),
+				EquipmentSlot.CHEST, IndtustrialbuildModItems.CAPUCHA_GOMA_CHESTPLATE.get(),
+				EquipmentSlot.LEGS, IndtustrialbuildModItems.CAPUCHA_GOMA_LEGGINGS.get(),
+				EquipmentSlot.FEET, IndtustrialbuildModItems.CAPUCHA_GOMA_BOOTS.get());
+		h.onServer(() -> traje.forEach((slot, item) -> h.player.setItemSlot(slot, new ItemStack(item))));
+		h.mc.options.setCameraType(CameraType.THIRD_PERSON_BACK);
+		Minecraft.Frame conTraje = h.render();
+		h.onServer(() -> h.player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(IndtustrialbuildModItems.JETPACK_CHESTPLATE.get())));
+		Minecraft.Frame conJetpack = h.render();
+		h.mc.options.setCameraType(CameraType.FIRST_PERSON);
+		// Cada pieza dibuja todos los cubos de su modelo (24 vértices por cubo), no la armadura por defecto.
+		int resto = cubos(h, Modelcapucha_goma_antirradiacion.LAYER_LOCATION) + cubos(h, Modelgrebas_goma_antirradiacion.LAYER_LOCATION)
+				+ cubos(h, Modelbotas_goma_antirradiacion.LAYER_LOCATION);
+		assertEquals(4, conTraje.armourRendered());
+		assertEquals(24 * (resto + cubos(h, Modelpeto_goma_antirradiacion.LAYER_LOCATION)), verticesDeArmadura(conTraje));
+		assertEquals(24 * (resto + cubos(h, Modeljetpack_electrico_v6_mcreator.LAYER_LOCATION)), verticesDeArmadura(conJetpack));
+	}
+
+	private static int cubos(Host h, ModelLayerLocation capa) {
+		return h.mc.getEntityModels().bakeLayer(capa).cubeCount();
+	}
+
+	private static int verticesDeArmadura(Minecraft.Frame cuadro) {
+		return cuadro.worldBuffers().drawnVertices().entrySet().stream().filter(e -> e.getKey().toString().contains("armor"))
+				.mapToInt(Map.Entry::getValue).sum();
+	}
+
+	/** GeckoLib falla al dibujar si le falta a un renderizador su modelo o su archivo de animaciones. */
+	@Test
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	void h2CadaRenderizadorGeckoLibEncuentraSuModeloYSusAnimaciones() {
+		Host h = Juego.host();
+		var mc = h.mc;
+		List<Map.Entry<GeoModel, GeoAnimatable>> dibujos = new ArrayList<>();
+		var contexto = new BlockEntityRendererProvider.Context(mc.getBlockEntityRenderDispatcher(), mc.getBlockRenderer(),
+				mc.getItemRenderer(), mc.getEntityRenderDispatcher(), mc.getEntityModels());
+		BlockEntityRenderers.createEntityRenderers(contexto).forEach((tipo, r) -> {
+			if (r instanceof GeoRenderer g) // el enganche elige su modelo según el bloque
+				BuiltInRegistries.BLOCK.stream().filter(b -> tipo.isValid(b.defaultBlockState()))
+						.forEach(b -> dibujos.add(Map.entry(g.getGeoModel(), (GeoAnimatable) tipo.create(BlockPos.ZERO, b.defaultBlockState()))));
+		});
+		for (Item item : BuiltInRegistries.ITEM) {
+			ItemStack stack = new ItemStack(item);
+			if (IClientItemExtensions.of(stack).getCustomRenderer() instanceof GeoRenderer g)
+				dibujos.add(Map.entry(g.getGeoModel(), (GeoAnimatable) item));
+			if (GeoRenderProvider.of(stack).getGeoArmorRenderer(null, stack, null, null) instanceof GeoRenderer g)
+				dibujos.add(Map.entry(g.getGeoModel(), (GeoAnimatable) item));
+		}
+		for (EntityType<?> tipo : BuiltInRegistries.ENTITY_TYPE) {
+			Entity e = delMod(EntityType.getKey(tipo)) ? tipo.create(mc.level) : null;
+			if (e != null && mc.getEntityRenderDispatcher().getRenderer(e) instanceof GeoRenderer g)
+				dibujos.add(Map.entry(g.getGeoModel(), (GeoAnimatable) e));
+		}
+		Set<ResourceLocation> modelos = new HashSet<>(), animaciones = new HashSet<>();
+		for (Map.Entry<GeoModel, GeoAnimatable> d : dibujos) {
+			GeoModel m = d.getKey();
+			modelos.add(m.getModelResource(d.getValue()));
+			animaciones.add(m.getAnimationResource(d.getValue()));
+			m.getBakedModel(m.getModelResource(d.getValue()));
+			m.getAnimation(d.getValue(), "");
+		}
+		assertEquals(22, modelos.size(), "motor, subestación, tablero AT, torre, dos postes, 14 ítems y armaduras, mercader y dinamita");
+		assertEquals(22, animaciones.size(), animaciones.toString());
 	}
 
 	@Test

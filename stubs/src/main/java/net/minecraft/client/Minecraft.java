@@ -15,15 +15,20 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderBuffers;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.client.sounds.SoundManager;
@@ -32,8 +37,13 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.ArmorMaterial;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.phys.AABB;
@@ -42,12 +52,16 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
 import net.neoforged.neoforge.client.event.ViewportEvent;
+import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 import net.neoforged.neoforge.common.NeoForge;
 
 import org.joml.Matrix4f;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+
+import software.bernie.geckolib.animatable.client.GeoRenderProvider;
+import software.bernie.geckolib.renderer.GeoArmorRenderer;
 
 /**
  * The client singleton. The host fills {@link #level}, {@link #player} and {@link #gameMode} when
@@ -89,7 +103,7 @@ public class Minecraft {
 
     /** What one {@link #renderFrame} drew: the world buffers, the GUI recording and counts. */
     public record Frame(float partialTick, MultiBufferSource.BufferSource worldBuffers, GuiGraphics gui,
-            int blockEntitiesRendered, int entitiesRendered, double fov, Screen screen) {
+            int blockEntitiesRendered, int entitiesRendered, int armourRendered, double fov, Screen screen) {
     }
 
     protected Minecraft() {
@@ -293,9 +307,10 @@ public class Minecraft {
     /**
      * Draws one frame into fresh recording sinks (a new {@link #renderBuffers()} for the world and a
      * new GuiGraphics): posts ViewportEvent.ComputeFov, draws every client block entity and entity
-     * that has a renderer and the live particles, posts RenderLevelStageEvent (AFTER_TRANSLUCENT_BLOCKS), then the HUD
-     * layers (RegisterGuiLayersEvent) and the open screen at the mouse position. The result is
-     * kept in {@link #lastFrame()}.
+     * that has a renderer, the local player's worn armour out of first person and the live
+     * particles, posts RenderLevelStageEvent (AFTER_TRANSLUCENT_BLOCKS), then the HUD layers
+     * (RegisterGuiLayersEvent) and the open screen at the mouse position. The result is kept in
+     * {@link #lastFrame()}.
      */
     public Frame renderFrame(float partialTick) {
         this.timer = new DeltaTracker.DefaultValue(partialTick);
@@ -304,6 +319,7 @@ public class Minecraft {
         MultiBufferSource.BufferSource worldBuffers = renderBuffers.bufferSource();
         int blockEntities = 0;
         int entities = 0;
+        int armour = 0;
         double fov = 70.0;
         Entity cameraEntity = getCameraEntity();
         if (level != null && cameraEntity != null) {
@@ -335,6 +351,7 @@ public class Minecraft {
                         LevelRenderer.getLightColor(level, e.blockPosition()));
                 entities++;
             }
+            if (player != null && !type.isFirstPerson()) armour = renderWornArmour(player, partialTick, cam, pose, worldBuffers);
 
             syncParticleEngine().render(camera, partialTick, worldBuffers);
 
@@ -353,8 +370,48 @@ public class Minecraft {
             graphics.pose().popPose();
         }
         graphics.flush();
-        lastFrame = new Frame(partialTick, worldBuffers, graphics, blockEntities, entities, fov, screen);
+        lastFrame = new Frame(partialTick, worldBuffers, graphics, blockEntities, entities, armour, fov, screen);
         return lastFrame;
+    }
+
+    /**
+     * The armour layer of the local player (whose own model is not drawn here): each worn piece is
+     * drawn, once per texture layer of its material, with the GeckoLib armour renderer its item hands
+     * out (GeckoLib hooks this layer), else the model its client extension gives for the default
+     * armour model showing the slot's parts. Returns the pieces drawn.
+     */
+    private int renderWornArmour(LocalPlayer p, float partialTick, Vec3 cam, PoseStack pose, MultiBufferSource buffers) {
+        int drawn = 0;
+        int light = LevelRenderer.getLightColor(level, p.blockPosition());
+        pose.pushPose();
+        pose.translate(Mth.lerp(partialTick, p.xo, p.getX()) - cam.x, Mth.lerp(partialTick, p.yo, p.getY()) - cam.y,
+                Mth.lerp(partialTick, p.zo, p.getZ()) - cam.z);
+        pose.scale(-1.0F, -1.0F, 1.0F);
+        pose.translate(0.0F, -1.501F, 0.0F);
+        for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET, EquipmentSlot.HEAD}) {
+            ItemStack stack = p.getItemBySlot(slot);
+            if (!(stack.getItem() instanceof ArmorItem armourItem) || armourItem.getEquipmentSlot() != slot) continue;
+            boolean inner = slot == EquipmentSlot.LEGS;
+            HumanoidModel<LivingEntity> original = new HumanoidModel<>(LayerDefinition.create(
+                    HumanoidModel.createMesh(new CubeDeformation(inner ? 0.5F : 1.0F), 0.0F), 64, 32).bakeRoot());
+            original.setAllVisible(false);
+            switch (slot) {
+                case HEAD -> original.head.visible = original.hat.visible = true;
+                case CHEST -> original.body.visible = original.rightArm.visible = original.leftArm.visible = true;
+                case LEGS -> original.body.visible = original.rightLeg.visible = original.leftLeg.visible = true;
+                default -> original.rightLeg.visible = original.leftLeg.visible = true;
+            }
+            HumanoidModel<?> model = GeoRenderProvider.of(stack).getGeoArmorRenderer(p, stack, slot, original);
+            if (model instanceof GeoArmorRenderer<?> geo) geo.prepForRender(p, stack, slot, original);
+            else model = IClientItemExtensions.of(stack).getHumanoidArmorModel(p, stack, slot, original);
+            for (ArmorMaterial.Layer layer : armourItem.getMaterial().value().layers()) {
+                model.renderToBuffer(pose, buffers.getBuffer(RenderType.armorCutoutNoCull(layer.texture(inner))), light,
+                        OverlayTexture.NO_OVERLAY, -1);
+            }
+            drawn++;
+        }
+        pose.popPose();
+        return drawn;
     }
 
     /** The last frame drawn by {@link #renderFrame}, or null. */

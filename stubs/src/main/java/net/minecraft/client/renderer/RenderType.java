@@ -67,6 +67,10 @@ public abstract class RenderType extends RenderStateShard {
         return entityType("entity_cutout_no_cull", texture, false);
     }
 
+    public static RenderType armorCutoutNoCull(ResourceLocation texture) {
+        return entityType("armor_cutout_no_cull", texture, false);
+    }
+
     public static RenderType eyes(ResourceLocation texture) {
         return entityType("eyes", texture, true);
     }

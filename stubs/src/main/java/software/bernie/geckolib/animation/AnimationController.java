@@ -6,13 +6,17 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
+import org.apache.logging.log4j.LogManager;
+
 import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.model.GeoModel;
 
 /**
  * A named animation channel. Its handler picks the animation on each animation pass; triggerable
- * animations can be started by name and take precedence while they play. With no animation files,
- * an animation's length is unknown: a triggered animation whose last stage plays once counts as
- * finished on the pass after the one that started it; looping or holding ones stay until replaced.
+ * animations can be started by name and take precedence while they play. An animation its model's
+ * file does not declare is logged and stops the controller, as in GeckoLib. Lengths are not read:
+ * a triggered animation whose last stage plays once counts as finished on the pass after the one
+ * that started it; looping or holding ones stay until replaced.
  * Triggers may come from the server thread while the client draws, so the state is guarded.
  */
 public class AnimationController<T extends GeoAnimatable> {
@@ -28,6 +32,7 @@ public class AnimationController<T extends GeoAnimatable> {
     protected State animationState = State.STOPPED;
     private String lastTriggeredAnimation;
     private int triggerCount;
+    private GeoModel<T> lastModel;
 
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> animationHandler) {
         this.animatable = animatable;
@@ -74,7 +79,7 @@ public class AnimationController<T extends GeoAnimatable> {
     }
 
     public synchronized void setAnimation(RawAnimation rawAnimation) {
-        if (rawAnimation == null || rawAnimation.getAnimationStages().isEmpty()) {
+        if (rawAnimation == null || rawAnimation.getAnimationStages().isEmpty() || !declared(rawAnimation)) {
             stop();
             return;
         }
@@ -107,12 +112,27 @@ public class AnimationController<T extends GeoAnimatable> {
         return triggerCount;
     }
 
+    /** False (logged) when the model of the last pass has no animation for a stage. */
+    private boolean declared(RawAnimation animation) {
+        for (RawAnimation.Stage stage : animation.getAnimationStages()) {
+            if (lastModel != null && lastModel.getAnimation(animatable, stage.animationName()) == null) {
+                LogManager.getLogger().warn("Unable to find animation: {} for {}", stage.animationName(),
+                        animatable.getClass().getSimpleName());
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** One animation pass (run by the model when the animatable is drawn). */
-    public synchronized void process(AnimationState<T> state) {
+    public synchronized void process(GeoModel<T> model, AnimationState<T> state) {
+        this.lastModel = model;
         state.withController(this);
         if (triggeredAnimation != null) {
             if (triggeredStarted && !triggeredAnimation.endsOpen()) {
                 triggeredAnimation = null;
+            } else if (!declared(triggeredAnimation)) {
+                stop();
             } else {
                 triggeredStarted = true;
                 currentRawAnimation = triggeredAnimation;

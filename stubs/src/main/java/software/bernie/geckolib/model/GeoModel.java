@@ -1,10 +1,21 @@
 // Stand-in for GeckoLib, written from this mod's calls.
 package software.bernie.geckolib.model;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
@@ -18,10 +29,12 @@ import software.bernie.geckolib.constant.dataticket.DataTicket;
 
 /**
  * Names the model, texture and animation files of an animatable and runs its animation passes.
- * No geo files exist here, so every baked model is empty and has no bones.
+ * Models (assets/<ns>/geo/...) and animation files (assets/<ns>/animations/...) are read from the
+ * resources once; a missing one fails as in GeckoLib. Bones are baked, their cubes are not read.
  */
 public abstract class GeoModel<T extends GeoAnimatable> {
     private static final Map<ResourceLocation, BakedGeoModel> BAKED = new ConcurrentHashMap<>();
+    private static final Map<ResourceLocation, JsonObject> ANIMATIONS = new ConcurrentHashMap<>();
     private BakedGeoModel currentModel;
 
     public abstract ResourceLocation getModelResource(T animatable);
@@ -31,9 +44,43 @@ public abstract class GeoModel<T extends GeoAnimatable> {
     public abstract ResourceLocation getAnimationResource(T animatable);
 
     public BakedGeoModel getBakedModel(ResourceLocation location) {
-        BakedGeoModel model = BAKED.computeIfAbsent(location, l -> new BakedGeoModel(List.of()));
+        BakedGeoModel model = BAKED.computeIfAbsent(location, l -> bake(read(l, "Unable to find model")));
         this.currentModel = model;
         return model;
+    }
+
+    /** The named animation of the animatable's animation file, or null when the file does not declare it. */
+    public JsonObject getAnimation(T animatable, String name) {
+        JsonObject animations = ANIMATIONS.computeIfAbsent(getAnimationResource(animatable),
+                l -> read(l, "Unable to find animation").getAsJsonObject("animations"));
+        return animations.has(name) ? animations.getAsJsonObject(name) : null;
+    }
+
+    private static JsonObject read(ResourceLocation location, String missing) {
+        String path = "assets/" + location.getNamespace() + "/" + location.getPath();
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        if (cl == null) cl = GeoModel.class.getClassLoader();
+        try (InputStream in = cl.getResourceAsStream(path)) {
+            if (in == null) throw new IllegalStateException(location + ": " + missing);
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The bones of the file's first geometry; each bone's parent is listed before it. */
+    private static BakedGeoModel bake(JsonObject file) {
+        Map<String, GeoBone> byName = new HashMap<>();
+        List<GeoBone> top = new ArrayList<>();
+        JsonObject geometry = file.getAsJsonArray("minecraft:geometry").get(0).getAsJsonObject();
+        for (JsonElement e : geometry.getAsJsonArray("bones")) {
+            JsonObject b = e.getAsJsonObject();
+            GeoBone parent = b.has("parent") ? byName.get(b.get("parent").getAsString()) : null;
+            GeoBone bone = new GeoBone(parent, b.get("name").getAsString(), null, null, null, null);
+            byName.put(bone.getName(), bone);
+            (parent == null ? top : parent.getChildBones()).add(bone);
+        }
+        return new BakedGeoModel(top);
     }
 
     /** A bone of the model last baked, if it has one. */
@@ -53,7 +100,7 @@ public abstract class GeoModel<T extends GeoAnimatable> {
             animationState.setData((DataTicket<Object>) e.getKey(), e.getValue());
         }
         for (AnimationController<T> controller : manager.getAnimationControllers().values()) {
-            controller.process(animationState);
+            controller.process(this, animationState);
         }
         setCustomAnimations(animatable, instanceId, animationState);
     }

@@ -16,7 +16,7 @@ import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.model.GeoModel;
 
 /**
- * The shared render pass of the GeckoLib renderers: bake (empty) model, pick the render type for the
+ * The shared render pass of the GeckoLib renderers: bake the model, pick the render type for the
  * texture, ask for its buffer, then preRender, actuallyRender (one animation pass) and postRender.
  */
 public interface GeoRenderer<T extends GeoAnimatable> {
@@ -50,7 +50,7 @@ public interface GeoRenderer<T extends GeoAnimatable> {
             AnimationState<T> state = new AnimationState<>(animatable, 0, 0, partialTick, false);
             getGeoModel().handleAnimations(animatable, getInstanceId(animatable), state, partialTick);
         }
-        // the baked model has no bones, so there are no cubes to write
+        // cubes are not read from the geo files (the mod's are blank), so there is nothing to write
     }
 
     default void postRender(PoseStack poseStack, T animatable, BakedGeoModel model, MultiBufferSource bufferSource,

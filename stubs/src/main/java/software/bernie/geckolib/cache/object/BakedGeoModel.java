@@ -4,7 +4,7 @@ package software.bernie.geckolib.cache.object;
 import java.util.List;
 import java.util.Optional;
 
-/** A baked geo model: its top-level bones (none here, as there are no .geo.json files). */
+/** A baked geo model: its top-level bones. */
 public record BakedGeoModel(List<GeoBone> topLevelBones) {
     public Optional<GeoBone> getBone(String name) {
         for (GeoBone bone : topLevelBones) {
