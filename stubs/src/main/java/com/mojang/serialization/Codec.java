@@ -209,6 +209,18 @@ public interface Codec<A> extends Encoder<A>, Decoder<A> {
         };
     }
 
+    /** Reads with primary, or with alternative where primary fails (primary's error if both do); writes with primary. */
+    static <A> Codec<A> withAlternative(Codec<A> primary, Codec<? extends A> alternative) {
+        return of(primary, new Decoder<A>() {
+            @Override
+            public <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) {
+                DataResult<Pair<A, T>> first = primary.decode(ops, input);
+                DataResult<Pair<A, T>> second = first.isError() ? alternative.decode(ops, input).map(p -> Pair.of(p.getFirst(), p.getSecond())) : first;
+                return second.isError() ? first : second;
+            }
+        }, "WithAlternative[" + primary + ", " + alternative + "]");
+    }
+
     static Codec<Integer> intRange(int minInclusive, int maxInclusive) {
         Function<Integer, DataResult<Integer>> check = v -> v >= minInclusive && v <= maxInclusive
                 ? DataResult.success(v)
@@ -251,6 +263,27 @@ public interface Codec<A> extends Encoder<A>, Decoder<A> {
                 return self + "[mapped]";
             }
         };
+    }
+
+    /**
+     * A value written as a map whose typeKey field, read by this codec, names its type; that type's map codec
+     * reads and writes the other fields.
+     */
+    @SuppressWarnings("unchecked")
+    default <E> Codec<E> dispatch(String typeKey, Function<? super E, ? extends A> type, Function<? super A, ? extends MapCodec<? extends E>> codec) {
+        MapCodec<A> key = fieldOf(typeKey);
+        return new MapCodec<E>() {
+            @Override
+            public <T> DataResult<E> decode(DynamicOps<T> ops, MapLike<T> input) {
+                return key.decode(ops, input).flatMap(k -> (DataResult<E>) codec.apply(k).decode(ops, input));
+            }
+
+            @Override
+            public <T> RecordBuilder<T> encode(E input, DynamicOps<T> ops, RecordBuilder<T> prefix) {
+                A k = type.apply(input);
+                return ((MapCodec<E>) codec.apply(k)).encode(input, ops, key.encode(k, ops, prefix));
+            }
+        }.codec();
     }
 
     /** The value stored under {@code name} in a map. */

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft (net.minecraft), written from this mod's calls.
 package net.minecraft.world.level.levelgen;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -43,6 +42,7 @@ import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+import net.minecraft.world.level.levelgen.placement.PlacementModifier;
 
 /**
  * Stand-in world generation: loads configured features, placed features and NeoForge
@@ -176,11 +176,8 @@ public final class WorldgenData {
             cf = configured.get(ResourceLocation.parse(f.getAsString()));
             if (cf == null) throw new IllegalStateException("Placed feature " + id + " names unknown configured feature " + f.getAsString());
         }
-        List<JsonObject> placement = new ArrayList<>();
-        if (o.has("placement")) {
-            JsonArray arr = o.getAsJsonArray("placement");
-            for (JsonElement e : arr) placement.add(e.getAsJsonObject());
-        }
+        List<PlacementModifier> placement = !o.has("placement") ? List.of() : PlacementModifier.CODEC.listOf()
+                .parse(JsonOps.INSTANCE, o.get("placement")).getOrThrow(msg -> new IllegalStateException("Placed feature " + id + ": " + msg));
         return new PlacedFeature(cf, placement);
     }
 
