@@ -666,6 +666,33 @@ class ItemsTest {
 		assertEquals(10, fab.getTanque().getFluidAmount());
 	}
 
+	@Test
+	void f13RecetaDelManualSeCrafteaYSuPaginaLaMuestra() {
+		Host h = Juego.host();
+		zona(h);
+		// "Fibra de Carbono Cruda (4 Polvos de Carbón = 2)", en la grilla 2x2 del inventario.
+		for (int ranura = 1; ranura <= 4; ranura++)
+			aLaGrilla(h, ranura, new ItemStack(IndtustrialbuildModItems.POLVO_CARBON.get()));
+		h.clickSlot(0, 0, ClickType.PICKUP);
+		ItemStack fibra = new ItemStack(IndtustrialbuildModItems.FIBRA_DE_CARBONO_CRUDA.get(), 2);
+		assertTrue(ItemStack.matches(fibra, h.player.inventoryMenu.getCarried()));
+		h.clickSlot(9, 0, ClickType.PICKUP);
+
+		// Su página del manual (la rueda baja la lista hasta Metales) muestra esa receta.
+		h.hold(new ItemStack(ManualIndustrialRegistrar.MANUAL_INDUSTRIAL));
+		h.useItem();
+		GuiGraphics.DrawnText fila = h.render().gui().texts().stream().filter(t -> t.text().equals("Progresión")).findFirst().orElseThrow();
+		h.mc.screen.mouseScrolled(fila.screenX() + 2, fila.screenY() + 2, 0, -10);
+		clic(h, "Metales y");
+		String titulo = fibra.getHoverName().getString();
+		for (int i = 0; i < 80 && !String.join("", h.render().gui().strings()).contains(titulo); i++)
+			clic(h, "\u25b6");
+		List<String> pagina = h.render().gui().strings();
+		assertTrue(String.join("", pagina).contains(titulo) && pagina.contains("Mesa de crafteo"), pagina.toString());
+		assertTrue(h.mc.lastFrame().gui().items().stream().anyMatch(d -> d.stack().is(IndtustrialbuildModItems.POLVO_CARBON.get())));
+		h.mc.screen.onClose();
+	}
+
 	/** Deja un stack en una ranura (1..4) de la grilla 2x2 del inventario, con el mouse, desde la barra. */
 	private static void aLaGrilla(Host h, int ranura, ItemStack stack) {
 		h.onServer(() -> h.player.getInventory().setItem(8, stack));

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import host.Host;
@@ -41,12 +43,14 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.Container;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.capabilities.Capabilities;
 
 /** Jobs C1-C13: las máquinas de proceso con su red, su menú, sus recetas y sus mejoras. */
@@ -131,6 +135,18 @@ class MaquinasTest {
 		h.tick(110);
 		assertPila(Items.IRON_ORE, 1, item(pos, 0));
 		assertEquals(64, item(pos, 2).getCount());
+	}
+
+	@Test
+	void c1LaMaquinaRotaSeSueltaUnaVez() {
+		Host h = Juego.host();
+		BlockPos pos = Juego.zona();
+		Juego.poner(pos, IndtustrialbuildModBlocks.TRITURADORA.get());
+		assertTrue(h.breakBlock(pos));
+		List<ItemStack> sueltos = h.call(() -> h.overworld.getEntitiesOfClass(ItemEntity.class, new AABB(pos).inflate(2)).stream()
+				.map(ItemEntity::getItem).toList());
+		assertEquals(1, sueltos.size());
+		assertTrue(ItemStack.matches(new ItemStack(IndtustrialbuildModBlocks.TRITURADORA.get()), sueltos.get(0)));
 	}
 
 	@Test

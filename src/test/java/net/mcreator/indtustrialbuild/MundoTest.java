@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,10 +20,12 @@ import net.mcreator.indtustrialbuild.init.IndtustrialbuildModItems;
 import net.mcreator.indtustrialbuild.world.MercaderNomadeSpawner;
 import net.mcreator.indtustrialbuild.worldgen.PetroleoConfig;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.CustomSpawner;
 import net.minecraft.core.registries.Registries;
@@ -173,6 +176,36 @@ class MundoTest {
 		assertTrue(Math.abs(e.getDeltaMovement().x) < 0.1, "frenado: " + e.getDeltaMovement());
 		assertEquals(0, e.fallDistance);
 		h.onServer(e::discard);
+	}
+
+	@Test
+	void g2HojaDeMezquiteSueltaAVecesUnBrote() {
+		Host h = Juego.host();
+		BlockPos pos = Juego.zona();
+		for (int i = 0; i < 200; i++) {
+			Juego.poner(pos, IndtustrialbuildModBlocks.HOJA_MEZQUITE.get());
+			h.breakBlock(pos);
+		}
+		List<ItemEntity> caidos = caido(h, pos);
+		assertTrue(caidos.stream().allMatch(e -> e.getItem().is(IndtustrialbuildModBlocks.BROTE_DE_MEZQUITE.get().asItem())));
+		int brotes = caidos.stream().mapToInt(e -> e.getItem().getCount()).sum();
+		assertTrue(brotes > 0 && brotes < 40, "a mano, un brote de vez en cuando: " + brotes);
+	}
+
+	@Test
+	void g3RespiraderoSueltaRocaBituminosaSalvoConToqueDeSeda() {
+		Host h = Juego.host();
+		BlockPos pos = Juego.zona(), otro = pos.east(6);
+		ItemStack pico = new ItemStack(IndtustrialbuildCustomItems.PICO_DE_BRONCE.get());
+		Juego.poner(pos, IndtustrialbuildCustomBlocks.RESPIRADERO_PETROLEO.get());
+		h.hold(pico.copy());
+		assertTrue(h.breakBlock(pos));
+		assertEquals(List.of(IndtustrialbuildCustomItems.ROCA_BITUMINOSA.get()), caido(h, pos).stream().map(e -> e.getItem().getItem()).toList());
+		Juego.poner(otro, IndtustrialbuildCustomBlocks.RESPIRADERO_PETROLEO.get());
+		pico.set(DataComponents.ENCHANTMENTS, new ItemEnchantments(Map.of(ResourceLocation.withDefaultNamespace("silk_touch"), 1)));
+		h.hold(pico);
+		assertTrue(h.breakBlock(otro));
+		assertEquals(List.of(IndtustrialbuildCustomItems.RESPIRADERO_PETROLEO.get()), caido(h, otro).stream().map(e -> e.getItem().getItem()).toList());
 	}
 
 	@Test

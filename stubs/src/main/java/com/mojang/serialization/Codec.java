@@ -4,7 +4,9 @@ package com.mojang.serialization;
 import com.mojang.datafixers.util.Pair;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
@@ -205,6 +207,37 @@ public interface Codec<A> extends Encoder<A>, Decoder<A> {
             @Override
             public String toString() {
                 return "ListCodec[" + elementCodec + "]";
+            }
+        };
+    }
+
+    /** A JSON object read as a map: each key through keyCodec, each value through elementCodec. */
+    static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> elementCodec) {
+        return new Codec<>() {
+            @Override
+            public <T> DataResult<Pair<Map<K, V>, T>> decode(DynamicOps<T> ops, T input) {
+                return ops.getMapValues(input).flatMap(entries -> {
+                    Map<K, V> out = new LinkedHashMap<>();
+                    for (Pair<T, T> e : entries.toList()) {
+                        DataResult<K> k = keyCodec.parse(ops, e.getFirst());
+                        DataResult<V> v = elementCodec.parse(ops, e.getSecond());
+                        if (k.result().isEmpty() || v.result().isEmpty()) return DataResult.error(() -> "Bad map entry " + e.getFirst());
+                        out.put(k.result().get(), v.result().get());
+                    }
+                    return DataResult.success(Pair.of(Map.copyOf(out), ops.empty()));
+                });
+            }
+
+            @Override
+            public <T> DataResult<T> encode(Map<K, V> input, DynamicOps<T> ops, T prefix) {
+                Map<T, T> out = new LinkedHashMap<>();
+                for (Map.Entry<K, V> e : input.entrySet()) {
+                    DataResult<T> k = keyCodec.encodeStart(ops, e.getKey());
+                    DataResult<T> v = elementCodec.encodeStart(ops, e.getValue());
+                    if (k.result().isEmpty() || v.result().isEmpty()) return DataResult.error(() -> "Cannot encode map entry " + e.getKey());
+                    out.put(k.result().get(), v.result().get());
+                }
+                return ops.mergeToPrimitive(prefix, ops.createMap(out));
             }
         };
     }

@@ -15,18 +15,23 @@ import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
 
+import com.google.gson.JsonParser;
+import com.mojang.serialization.JsonOps;
+
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.LevelResource;
+import net.minecraft.world.level.storage.loot.LootTable;
 import net.neoforged.fml.util.thread.SidedThreadGroups;
 
 /**
- * The integrated server: its levels by dimension, the player list, recipes and advancements loaded
- * from the classpath data, the tick counter and the one server thread (group SidedThreadGroups.SERVER)
+ * The integrated server: its levels by dimension, the player list, recipes, loot tables and advancements
+ * loaded from the classpath data, the tick counter and the one server thread (group SidedThreadGroups.SERVER)
  * that executeBlocking/submit run work on. The host builds it, adds the levels and drives the ticks.
  */
 public class MinecraftServer {
@@ -38,6 +43,7 @@ public class MinecraftServer {
     private final Path worldPath;
     private final PlayerList playerList;
     private final RecipeManager recipeManager;
+    private final Map<ResourceLocation, LootTable> lootTables;
     private final ServerAdvancementManager advancements;
     private final ExecutorService executor;
     private volatile Thread serverThread;
@@ -63,6 +69,7 @@ public class MinecraftServer {
         this.recipeManager = new RecipeManager(registryAccess);
         recipeManager.loadFromClasspath();
         net.neoforged.neoforge.common.loot.LootModifierManager.getInstance().loadFromClasspath();
+        this.lootTables = loadLootTables();
         this.advancements = new ServerAdvancementManager(registryAccess);
         current = this;
     }
@@ -109,6 +116,27 @@ public class MinecraftServer {
 
     public ServerAdvancementManager getAdvancements() {
         return advancements;
+    }
+
+    /** The loot table of that id (the game reaches it through reloadableRegistries()), or the empty one. */
+    public LootTable getLootTable(ResourceLocation id) {
+        return lootTables.getOrDefault(id, LootTable.EMPTY);
+    }
+
+    /** Every data/&lt;ns&gt;/loot_table/&lt;path&gt;.json, id ns:path; one that does not decode is logged and left out. */
+    private static Map<ResourceLocation, LootTable> loadLootTables() {
+        Map<ResourceLocation, LootTable> out = new LinkedHashMap<>();
+        for (Map.Entry<ResourceLocation, String> e : ServerAdvancementManager.scan("loot_table").entrySet()) {
+            try {
+                LootTable table = LootTable.DIRECT_CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString(e.getValue()))
+                        .getOrThrow(IllegalArgumentException::new);
+                table.setLootTableId(e.getKey());
+                out.put(e.getKey(), table);
+            } catch (RuntimeException ex) {
+                System.err.println("[MinecraftServer] skipping loot table " + e.getKey() + ": " + ex.getMessage());
+            }
+        }
+        return out;
     }
 
     public RegistryAccess.Frozen registryAccess() {

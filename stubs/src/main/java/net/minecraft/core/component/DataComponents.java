@@ -15,6 +15,7 @@ import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.component.Unbreakable;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
 
 /**
  * The item-stack component types used by the mod and by the stand-in's ItemStack/Item, registered in
@@ -30,6 +31,7 @@ public class DataComponents {
     public static final DataComponentType<Rarity> RARITY = register("rarity", b -> b);
     public static final DataComponentType<ItemAttributeModifiers> ATTRIBUTE_MODIFIERS = register("attribute_modifiers", b -> b);
     public static final DataComponentType<FoodProperties> FOOD = register("food", b -> b);
+    public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = register("enchantments", b -> b);
     public static final DataComponentType<Unit> FIRE_RESISTANT = register("fire_resistant", b -> b);
 
     private static <T> DataComponentType<T> register(String name, UnaryOperator<DataComponentType.Builder<T>> builder) {

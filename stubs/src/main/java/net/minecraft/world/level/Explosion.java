@@ -5,18 +5,21 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 /**
  * A plain explosion: entities within twice the radius are hurt and pushed by how close they are;
- * blocks inside the radius whose blast resistance the remaining power beats are removed (with drops).
+ * blocks inside the radius whose blast resistance the remaining power beats are removed, dropping
+ * what their loot tables give.
  */
 public class Explosion {
     private final Level level;
@@ -78,10 +81,16 @@ public class Explosion {
         for (BlockPos p : toBlow) {
             BlockState s = level.getBlockState(p);
             if (s.isAir()) continue;
-            boolean drop = blockInteraction == BlockInteraction.DESTROY || level.random.nextFloat() <= 1.0F / radius;
-            if (drop) {
-                BlockEntity be = s.hasBlockEntity() ? level.getBlockEntity(p) : null;
-                Block.dropResources(s, level, p, be, source, ItemStack.EMPTY);
+            if (level instanceof ServerLevel server) {
+                // The block's loot table decides what survives: with drop decay it gets the radius.
+                LootParams.Builder params = new LootParams.Builder(server)
+                        .withParameter(LootContextParams.ORIGIN, Vec3.atCenterOf(p))
+                        .withParameter(LootContextParams.TOOL, ItemStack.EMPTY)
+                        .withOptionalParameter(LootContextParams.BLOCK_ENTITY, s.hasBlockEntity() ? level.getBlockEntity(p) : null)
+                        .withOptionalParameter(LootContextParams.THIS_ENTITY, source);
+                if (blockInteraction == BlockInteraction.DESTROY_WITH_DECAY)
+                    params.withParameter(LootContextParams.EXPLOSION_RADIUS, radius);
+                for (ItemStack drop : s.getDrops(params)) Block.popResource(level, p, drop);
             }
             level.setBlock(p, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         }

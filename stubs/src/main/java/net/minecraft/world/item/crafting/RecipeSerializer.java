@@ -12,6 +12,7 @@ import net.minecraft.resources.ResourceLocation;
 /** Reads a recipe from JSON (codec) and from the network (streamCodec); looked up by the JSON "type". */
 public interface RecipeSerializer<T extends Recipe<?>> {
     RecipeSerializer<ShapedRecipe> SHAPED_RECIPE = register("crafting_shaped", new ShapedRecipe.Serializer());
+    RecipeSerializer<ShapelessRecipe> SHAPELESS_RECIPE = register("crafting_shapeless", new ShapelessRecipe.Serializer());
     RecipeSerializer<SmeltingRecipe> SMELTING_RECIPE = register("smelting", new SimpleCookingSerializer<>(SmeltingRecipe::new, 200));
     RecipeSerializer<BlastingRecipe> BLASTING_RECIPE = register("blasting", new SimpleCookingSerializer<>(BlastingRecipe::new, 100));
 

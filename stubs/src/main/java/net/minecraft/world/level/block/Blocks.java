@@ -1,29 +1,17 @@
 // Stand-in for Minecraft (net.minecraft), written from this mod's calls.
 package net.minecraft.world.level.block;
 
-import java.util.List;
-
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.PushReaction;
-import net.neoforged.neoforge.common.loot.LootModifierManager;
 
 /** The vanilla blocks this mod names, registered as minecraft:<id> when this class initialises. */
 public class Blocks {
     public static final Block AIR = register("air", new Block(Properties.of().replaceable().noCollission().noLootTable().air()));
-    public static final Block STONE = register("stone", new Block(Properties.of().requiresCorrectToolForDrops().strength(1.5F, 6.0F)) {
-        // Its loot table drops cobblestone (stone itself only with silk touch).
-        @Override
-        protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) {
-            return LootModifierManager.modifyBlockDrops(state, params, List.of(new ItemStack(COBBLESTONE)));
-        }
-    });
+    public static final Block STONE = register("stone", new Block(Properties.of().requiresCorrectToolForDrops().strength(1.5F, 6.0F)));
     public static final Block GRASS_BLOCK = register("grass_block", new Block(Properties.of().randomTicks().strength(0.6F).sound(SoundType.STONE)));
     public static final Block DIRT = register("dirt", new Block(Properties.of().strength(0.5F)));
     public static final Block COARSE_DIRT = register("coarse_dirt", new Block(Properties.of().strength(0.5F)));

@@ -25,22 +25,16 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootContext;
-import net.minecraft.world.level.storage.loot.LootParams;
-import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
-import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
 /**
  * The global loot modifiers in force. {@link #loadFromClasspath()} reads every
  * data/neoforge/loot_modifiers/global_loot_modifiers.json on the classpath
  * ({"replace": false, "entries": ["ns:name"]}), then each data/ns/loot_modifiers/name.json,
- * decoded through IGlobalLootModifier.DIRECT_CODEC. Block drops pass through
- * {@link #modifyBlockDrops} (called by the default BlockBehaviour.getDrops, which stands for the
- * block's loot table ns:blocks/path).
+ * decoded through IGlobalLootModifier.DIRECT_CODEC. Every loot table roll passes through
+ * {@link #modifyLoot} (LootTable.getRandomItems).
  */
 public class LootModifierManager {
     private static final Logger LOGGER = LogManager.getLogger("LootModifierManager");
@@ -121,18 +115,5 @@ public class LootModifierManager {
             loot = mod.apply(loot, context);
         }
         return loot;
-    }
-
-    /**
-     * The drops of a broken block after the modifiers: the roll is of loot table ns:blocks/path with
-     * the builder's parameters plus BLOCK_STATE.
-     */
-    public static List<ItemStack> modifyBlockDrops(BlockState state, LootParams.Builder params, List<ItemStack> drops) {
-        if (INSTANCE.modifiers.isEmpty()) return drops;
-        ResourceLocation blockId = BuiltInRegistries.BLOCK.getKey(state.getBlock());
-        ResourceLocation tableId = ResourceLocation.fromNamespaceAndPath(blockId.getNamespace(), "blocks/" + blockId.getPath());
-        LootParams lootParams = params.withParameter(LootContextParams.BLOCK_STATE, state).create(LootContextParamSets.BLOCK);
-        LootContext context = new LootContext.Builder(lootParams).withQueriedLootTableId(tableId).create(java.util.Optional.empty());
-        return INSTANCE.modifyLoot(tableId, new ObjectArrayList<>(drops), context);
     }
 }

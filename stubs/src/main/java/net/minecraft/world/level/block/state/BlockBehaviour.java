@@ -8,6 +8,8 @@ import java.util.function.ToIntFunction;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
@@ -17,7 +19,6 @@ import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
@@ -36,6 +37,8 @@ import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -125,13 +128,13 @@ public abstract class BlockBehaviour {
         return state.canBeReplaced() && (held.isEmpty() || !held.is(asItem()));
     }
 
-    /** Default drops (no loot tables here): the block's own item, nothing for air/fluids/no-loot blocks. */
+    /** The roll of the block's loot table ns:blocks/path with the broken state; none for a no-loot block. */
     protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) {
-        if (properties.noLootTable || state.isAir() || properties.liquid) return List.of();
-        Item item = asItem();
-        List<ItemStack> drops = item == Items.AIR ? List.of() : List.of(new ItemStack(item));
-        // the block's "loot table" roll: global loot modifiers apply here (ITEMS)
-        return net.neoforged.neoforge.common.loot.LootModifierManager.modifyBlockDrops(state, params, drops);
+        if (properties.noLootTable) return List.of();
+        ResourceLocation id = BuiltInRegistries.BLOCK.getKey((Block) this);
+        LootParams lootParams = params.withParameter(LootContextParams.BLOCK_STATE, state).create(LootContextParamSets.BLOCK);
+        return lootParams.getLevel().getServer()
+                .getLootTable(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "blocks/" + id.getPath())).getRandomItems(lootParams);
     }
 
     protected RenderShape getRenderShape(BlockState state) {

@@ -7,7 +7,7 @@ import java.util.Set;
 public class LootContextParamSets {
     public static final LootContextParamSet BLOCK = new LootContextParamSet(
             Set.of(LootContextParams.BLOCK_STATE, LootContextParams.ORIGIN, LootContextParams.TOOL),
-            Set.of(LootContextParams.THIS_ENTITY, LootContextParams.BLOCK_ENTITY));
+            Set.of(LootContextParams.THIS_ENTITY, LootContextParams.BLOCK_ENTITY, LootContextParams.EXPLOSION_RADIUS));
     public static final LootContextParamSet CHEST = new LootContextParamSet(
             Set.of(LootContextParams.ORIGIN), Set.of(LootContextParams.THIS_ENTITY));
 }

@@ -18,7 +18,8 @@ import net.neoforged.neoforge.common.loot.LootTableIdCondition;
 
 /**
  * A test on a loot roll. JSON: {"condition": "ns:type", ...fields}. The types known here are
- * minecraft:random_chance {chance} and neoforge:loot_table_id {loot_table_id}.
+ * minecraft:random_chance {chance}, survives_explosion, match_tool, table_bonus, block_state_property
+ * and neoforge:loot_table_id {loot_table_id}.
  */
 public interface LootItemCondition extends Predicate<LootContext> {
     Codec<LootItemCondition> DIRECT_CODEC = new Codec<>() {
@@ -60,6 +61,14 @@ public interface LootItemCondition extends Predicate<LootContext> {
         static {
             BY_NAME.put("minecraft:random_chance", LootItemRandomChanceCondition.CODEC);
             CLASSES.put("minecraft:random_chance", LootItemRandomChanceCondition.class);
+            BY_NAME.put("minecraft:survives_explosion", ExplosionCondition.CODEC);
+            CLASSES.put("minecraft:survives_explosion", ExplosionCondition.class);
+            BY_NAME.put("minecraft:match_tool", MatchTool.CODEC);
+            CLASSES.put("minecraft:match_tool", MatchTool.class);
+            BY_NAME.put("minecraft:table_bonus", BonusLevelTableCondition.CODEC);
+            CLASSES.put("minecraft:table_bonus", BonusLevelTableCondition.class);
+            BY_NAME.put("minecraft:block_state_property", LootItemBlockStatePropertyCondition.CODEC);
+            CLASSES.put("minecraft:block_state_property", LootItemBlockStatePropertyCondition.class);
             BY_NAME.put("neoforge:loot_table_id", LootTableIdCondition.CODEC);
             CLASSES.put("neoforge:loot_table_id", LootTableIdCondition.class);
         }
