@@ -7,7 +7,5 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 /** The action run when a command node is the end of the parsed input. */
 @FunctionalInterface
 public interface Command<S> {
-    int SINGLE_SUCCESS = 1;
-
     int run(CommandContext<S> context) throws CommandSyntaxException;
 }

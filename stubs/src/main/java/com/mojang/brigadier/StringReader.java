@@ -91,12 +91,6 @@ public class StringReader implements ImmutableStringReader {
         return c == SYNTAX_DOUBLE_QUOTE || c == SYNTAX_SINGLE_QUOTE;
     }
 
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) {
-            skip();
-        }
-    }
-
     private String readNumberText() {
         int start = cursor;
         while (canRead() && isAllowedNumber(peek())) {

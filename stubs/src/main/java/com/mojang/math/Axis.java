@@ -8,9 +8,7 @@ import org.joml.Quaternionf;
 public interface Axis {
     Axis XN = r -> new Quaternionf().rotationX(-r);
     Axis XP = r -> new Quaternionf().rotationX(r);
-    Axis YN = r -> new Quaternionf().rotationY(-r);
     Axis YP = r -> new Quaternionf().rotationY(r);
-    Axis ZN = r -> new Quaternionf().rotationZ(-r);
     Axis ZP = r -> new Quaternionf().rotationZ(r);
 
     Quaternionf rotation(float radians);

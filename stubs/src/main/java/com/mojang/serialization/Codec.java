@@ -47,23 +47,6 @@ public interface Codec<A> extends Encoder<A>, Decoder<A> {
         }
     };
 
-    PrimitiveCodec<Long> LONG = new PrimitiveCodec<>() {
-        @Override
-        public <T> DataResult<Long> read(DynamicOps<T> ops, T input) {
-            return ops.getNumberValue(input).map(Number::longValue);
-        }
-
-        @Override
-        public <T> T write(DynamicOps<T> ops, Long value) {
-            return ops.createLong(value);
-        }
-
-        @Override
-        public String toString() {
-            return "Long";
-        }
-    };
-
     PrimitiveCodec<Float> FLOAT = new PrimitiveCodec<>() {
         @Override
         public <T> DataResult<Float> read(DynamicOps<T> ops, T input) {

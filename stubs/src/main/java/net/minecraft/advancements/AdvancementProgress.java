@@ -1,7 +1,6 @@
 // Stand-in for Minecraft (net.minecraft), written from this mod's calls.
 package net.minecraft.advancements;
 
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -31,9 +30,5 @@ public class AdvancementProgress {
 
     public boolean revokeProgress(String criterion) {
         return done.remove(criterion);
-    }
-
-    public Iterable<String> getCompletedCriteria() {
-        return new ArrayList<>(done);
     }
 }

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft (net.minecraft), written from this mod's calls.
 package net.minecraft.client;
 
-/** First person / third person (back) / third person (front). */
+/** First person (the only view the client uses). */
 public enum CameraType {
-    FIRST_PERSON(true, false),
-    THIRD_PERSON_BACK(false, false),
-    THIRD_PERSON_FRONT(false, true);
+    FIRST_PERSON(true, false);
 
     private final boolean firstPerson;
     private final boolean mirrored;

@@ -12,7 +12,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.model.geom.EntityModelSet;
@@ -104,10 +103,6 @@ public class Minecraft {
         return window;
     }
 
-    public DeltaTracker getTimer() {
-        return timer;
-    }
-
     public SoundManager getSoundManager() {
         return soundManager;
     }
@@ -156,18 +151,8 @@ public class Minecraft {
         return getModelManager().getAtlas(atlas)::getSprite;
     }
 
-    /** The connection of the logged-in player, or null at the title screen. */
-    public ClientPacketListener getConnection() {
-        return player == null ? null : player.connection;
-    }
-
     public Entity getCameraEntity() {
         return player;
-    }
-
-    /** The camera of the last frame drawn. */
-    public Camera getMainCamera() {
-        return camera;
     }
 
     /** A single-player game pauses while a pausing screen is open. */
@@ -177,10 +162,6 @@ public class Minecraft {
 
     /** Client work runs on the caller's thread. */
     public void execute(Runnable task) {
-        task.run();
-    }
-
-    public void tell(Runnable task) {
         task.run();
     }
 
@@ -254,12 +235,6 @@ public class Minecraft {
             }
         }
         this.hitResult = hit;
-    }
-
-    /** Host hook: where the mouse is, in GUI-scaled coordinates (used when drawing the screen). */
-    public void setMousePosition(double guiX, double guiY) {
-        this.mouseX = guiX;
-        this.mouseY = guiY;
     }
 
     /**

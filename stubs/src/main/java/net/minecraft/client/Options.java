@@ -17,10 +17,6 @@ public class Options {
         return cameraType;
     }
 
-    public void setCameraType(CameraType cameraType) {
-        this.cameraType = cameraType;
-    }
-
     public OptionInstance<ParticleStatus> particles() {
         return particles;
     }

@@ -5,17 +5,6 @@ import net.minecraft.network.chat.Component;
 
 /** Where a command's messages go (a player, the server console...). */
 public interface CommandSource {
-    CommandSource NULL = new CommandSource() {
-        @Override
-        public void sendSystemMessage(Component message) {
-        }
-
-        @Override
-        public boolean acceptsFailure() {
-            return false;
-        }
-    };
-
     void sendSystemMessage(Component message);
 
     boolean acceptsFailure();

@@ -161,10 +161,6 @@ public class BlockPos extends Vec3i {
                 getX() * v.getY() - getY() * v.getX());
     }
 
-    public BlockPos atY(int y) {
-        return new BlockPos(getX(), y, getZ());
-    }
-
     /** This position as an immutable BlockPos (itself unless mutable). */
     public BlockPos immutable() {
         return this;

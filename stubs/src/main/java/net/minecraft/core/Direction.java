@@ -82,10 +82,6 @@ public enum Direction implements StringRepresentable {
         return normal.getZ();
     }
 
-    public Vec3i getNormal() {
-        return normal;
-    }
-
     public String getName() {
         return name;
     }
@@ -187,10 +183,6 @@ public enum Direction implements StringRepresentable {
             return name;
         }
 
-        public boolean isVertical() {
-            return this == Y;
-        }
-
         public boolean isHorizontal() {
             return this != Y;
         }
@@ -221,24 +213,13 @@ public enum Direction implements StringRepresentable {
 
     /** Sign of a direction along its axis. */
     public enum AxisDirection {
-        POSITIVE(1),
-        NEGATIVE(-1);
-
-        private final int step;
-
-        AxisDirection(int step) {
-            this.step = step;
-        }
-
-        public int getStep() {
-            return step;
-        }
+        POSITIVE,
+        NEGATIVE
     }
 
-    /** The horizontal and vertical sets of directions. */
+    /** The horizontal set of directions. */
     public enum Plane implements Iterable<Direction>, Predicate<Direction> {
-        HORIZONTAL(NORTH, EAST, SOUTH, WEST),
-        VERTICAL(UP, DOWN);
+        HORIZONTAL(NORTH, EAST, SOUTH, WEST);
 
         private final List<Direction> faces;
 

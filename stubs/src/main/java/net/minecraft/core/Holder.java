@@ -25,11 +25,6 @@ public interface Holder<T> {
 
     Kind kind();
 
-    /** The id as a string, or "[unregistered]" for direct holders. */
-    default String getRegisteredName() {
-        return unwrapKey().map(k -> k.location().toString()).orElse("[unregistered]");
-    }
-
     static <T> Holder<T> direct(T value) {
         return new Direct<>(value);
     }
@@ -92,10 +87,6 @@ public interface Holder<T> {
                 throw new IllegalStateException("Trying to access unbound value '" + key + "'");
             }
             return value;
-        }
-
-        void bindValue(T value) {
-            this.value = value;
         }
 
         @Override

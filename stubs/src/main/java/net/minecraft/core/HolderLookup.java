@@ -20,9 +20,5 @@ public interface HolderLookup<T> {
     /** Access to every registry; what save/load code passes around (a RegistryAccess). */
     interface Provider {
         <T> Optional<RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey);
-
-        default <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey) {
-            return this.<T>lookup(registryKey).orElseThrow(() -> new IllegalStateException("Registry " + registryKey.location() + " not found"));
-        }
     }
 }

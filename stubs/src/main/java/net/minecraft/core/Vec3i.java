@@ -66,14 +66,6 @@ public class Vec3i implements Comparable<Vec3i> {
         return distToCenterSqr(p.x(), p.y(), p.z());
     }
 
-    public int distManhattan(Vec3i other) {
-        return Math.abs(other.getX() - getX()) + Math.abs(other.getY() - getY()) + Math.abs(other.getZ() - getZ());
-    }
-
-    public String toShortString() {
-        return getX() + ", " + getY() + ", " + getZ();
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) {

@@ -4,15 +4,9 @@ package net.minecraft.sounds;
 /** Volume categories of sounds. */
 public enum SoundSource {
     MASTER("master"),
-    MUSIC("music"),
-    RECORDS("record"),
-    WEATHER("weather"),
     BLOCKS("block"),
-    HOSTILE("hostile"),
     NEUTRAL("neutral"),
-    PLAYERS("player"),
-    AMBIENT("ambient"),
-    VOICE("voice");
+    PLAYERS("player");
 
     private final String name;
 

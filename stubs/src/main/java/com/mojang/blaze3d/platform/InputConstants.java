@@ -11,8 +11,6 @@ public class InputConstants {
     public static final int KEY_ESCAPE = 256;
     public static final int KEY_LSHIFT = 340;
     public static final int KEY_RSHIFT = 344;
-    public static final int KEY_LCONTROL = 341;
-    public static final int KEY_RCONTROL = 345;
 
     /** Keys currently held down (keysym codes); set by the host through {@link #setKeyDown}. */
     private static final Set<Integer> DOWN = new HashSet<>();
@@ -30,16 +28,8 @@ public class InputConstants {
         }
     }
 
-    /** Host hook: release every physical key. */
-    public static void releaseAllKeys() {
-        synchronized (DOWN) {
-            DOWN.clear();
-        }
-    }
-
     public enum Type {
         KEYSYM("key.keyboard"),
-        SCANCODE("scancode"),
         MOUSE("key.mouse");
 
         private final String defaultPrefix;

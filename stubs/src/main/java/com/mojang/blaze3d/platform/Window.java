@@ -21,14 +21,6 @@ public final class Window {
         return height;
     }
 
-    public double getGuiScale() {
-        return guiScale;
-    }
-
-    public void setGuiScale(double scale) {
-        this.guiScale = scale;
-    }
-
     /** Host hook: resize the framebuffer. */
     public void setSize(int width, int height) {
         this.width = width;

@@ -74,11 +74,6 @@ public class BufferBuilder implements VertexConsumer {
         return vertexCount;
     }
 
-    /** Complete primitives (quads, lines...) received. */
-    public int primitiveCount() {
-        return vertexCount / Math.max(1, mode.primitiveLength);
-    }
-
     public int lastColor() {
         return lastColor;
     }

@@ -40,10 +40,6 @@ public class CommandSyntaxException extends Exception {
         return msg;
     }
 
-    public Message getRawMessage() {
-        return message;
-    }
-
     public String getContext() {
         if (input == null || cursor < 0) {
             return null;

@@ -17,8 +17,6 @@ public class Font {
     static final int CHAR_WIDTH = 6;
     private static final Pattern CODES = Pattern.compile("§.?", Pattern.DOTALL);
 
-    public final int lineHeight = 9;
-
     /** The visible text (formatting codes removed). */
     static String strip(String s) {
         return s == null ? "" : CODES.matcher(s).replaceAll("");

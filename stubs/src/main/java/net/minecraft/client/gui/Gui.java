@@ -1,10 +1,7 @@
 // Stand-in for Minecraft (net.minecraft), written from this mod's calls.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.DeltaTracker;
@@ -18,10 +15,6 @@ public class Gui {
     public synchronized void addLayer(ResourceLocation id, LayeredDraw.Layer layer) {
         if (layers.containsKey(id)) throw new IllegalStateException("Duplicate GUI layer " + id);
         layers.put(id, layer);
-    }
-
-    public synchronized List<ResourceLocation> layerIds() {
-        return Collections.unmodifiableList(new ArrayList<>(layers.keySet()));
     }
 
     public void render(GuiGraphics guiGraphics, DeltaTracker deltaTracker) {

@@ -83,9 +83,4 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
             p.render(poseStack, buffer, packedLight, packedOverlay, color);
         }
     }
-
-    public void setAllVisible(boolean visible) {
-        head.visible = hat.visible = body.visible = visible;
-        rightArm.visible = leftArm.visible = rightLeg.visible = leftLeg.visible = visible;
-    }
 }

@@ -107,10 +107,6 @@ public class ParticleEngine {
         return Collections.unmodifiableList(particles);
     }
 
-    public String countParticles() {
-        return String.valueOf(particles.size());
-    }
-
     /** Builds a provider from the sprite set of its particle type. */
     @FunctionalInterface
     public interface SpriteParticleRegistration<T extends ParticleOptions> {

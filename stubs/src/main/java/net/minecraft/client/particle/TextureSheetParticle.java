@@ -24,10 +24,6 @@ public abstract class TextureSheetParticle extends SingleQuadParticle {
         setSprite(sprites.get(random));
     }
 
-    public void setSpriteFromAge(SpriteSet sprites) {
-        if (!removed) setSprite(sprites.get(age, lifetime));
-    }
-
     @Override
     protected float getU0() {
         return sprite == null ? 0 : sprite.getU0();

@@ -13,7 +13,6 @@ import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
@@ -60,10 +59,5 @@ public class LocalPlayer extends Player {
     public void clientSideCloseContainer() {
         super.closeContainer();
         minecraft.setScreen(null);
-    }
-
-    /** The server-side twin of this player, or null when no server has it. */
-    public ServerPlayer serverPlayer() {
-        return MultiPlayerGameMode.serverPlayerOf(this);
     }
 }

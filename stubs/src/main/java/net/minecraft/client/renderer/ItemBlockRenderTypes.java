@@ -7,7 +7,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluid;
-import net.minecraft.world.level.material.FluidState;
 
 /** Records the chunk render layer chosen for blocks and fluids (solid when none was set). */
 public class ItemBlockRenderTypes {
@@ -24,9 +23,5 @@ public class ItemBlockRenderTypes {
 
     public static RenderType getChunkRenderType(BlockState state) {
         return BLOCKS.getOrDefault(state.getBlock(), RenderType.solid());
-    }
-
-    public static RenderType getRenderLayer(FluidState state) {
-        return FLUIDS.getOrDefault(state.getType(), RenderType.solid());
     }
 }

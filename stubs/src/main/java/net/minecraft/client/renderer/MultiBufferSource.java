@@ -66,14 +66,5 @@ public interface MultiBufferSource {
         public Map<RenderType, Integer> requestCount() {
             return Collections.unmodifiableMap(requests);
         }
-
-        /** The open (not yet ended) buffer of a render type, or null. */
-        public BufferBuilder openBuffer(RenderType renderType) {
-            return open.get(renderType);
-        }
-
-        public int batchCount() {
-            return batches;
-        }
     }
 }

@@ -39,9 +39,4 @@ public class SoundManager {
     public synchronized List<SoundInstance> active() {
         return List.copyOf(active);
     }
-
-    /** Sounds that were stopped, in order. */
-    public synchronized List<SoundInstance> stoppedSounds() {
-        return List.copyOf(stopped);
-    }
 }

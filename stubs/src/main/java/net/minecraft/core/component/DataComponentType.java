@@ -8,10 +8,6 @@ public interface DataComponentType<T> {
     /** The codec used to save the value, or null for a transient (never saved) component. */
     Codec<T> codec();
 
-    default boolean isTransient() {
-        return codec() == null;
-    }
-
     static <T> Builder<T> builder() {
         return new Builder<>();
     }

@@ -6,19 +6,13 @@ import org.joml.Vector3f;
 /** Coloured dust particle: RGB colour (0..1) and size. */
 public class DustParticleOptions implements ParticleOptions {
     private final Vector3f color;
-    private final float scale;
 
     public DustParticleOptions(Vector3f color, float scale) {
         this.color = new Vector3f(color);
-        this.scale = Math.max(0.01F, Math.min(4.0F, scale));
     }
 
     public Vector3f getColor() {
         return color;
-    }
-
-    public float getScale() {
-        return scale;
     }
 
     @Override

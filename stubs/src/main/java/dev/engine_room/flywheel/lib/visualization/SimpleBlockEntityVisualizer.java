@@ -15,20 +15,14 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 public final class SimpleBlockEntityVisualizer<T extends BlockEntity> {
     private static final Map<BlockEntityType<?>, SimpleBlockEntityVisualizer<?>> REGISTERED = new ConcurrentHashMap<>();
 
-    private final Factory<T> visualFactory;
     private final Predicate<T> skipVanillaRender;
 
     public SimpleBlockEntityVisualizer(Factory<T> visualFactory, Predicate<T> skipVanillaRender) {
-        this.visualFactory = visualFactory;
         this.skipVanillaRender = skipVanillaRender;
     }
 
     public static <T extends BlockEntity> Builder<T> builder(BlockEntityType<T> type) {
         return new Builder<>(type);
-    }
-
-    public BlockEntityVisual<? super T> createVisual(VisualizationContext ctx, T blockEntity, float partialTick) {
-        return visualFactory.create(ctx, blockEntity, partialTick);
     }
 
     public boolean skipVanillaRender(T blockEntity) {

@@ -36,10 +36,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
         this.title = title;
     }
 
-    public Component getTitle() {
-        return title;
-    }
-
     /** Called by Minecraft.setScreen: takes the size, drops old widgets, runs init(). */
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
@@ -106,10 +102,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     // ---- input ----
 
-    public GuiEventListener getFocused() {
-        return focused;
-    }
-
     public void setFocused(GuiEventListener listener) {
         if (focused != null) focused.setFocused(false);
         if (listener != null) listener.setFocused(true);
@@ -124,10 +116,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
     @Override
     public boolean isFocused() {
         return screenFocused;
-    }
-
-    public boolean isDragging() {
-        return dragging;
     }
 
     public void setDragging(boolean dragging) {
@@ -190,10 +178,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     public static boolean hasShiftDown() {
         return InputConstants.isKeyDown(0L, InputConstants.KEY_LSHIFT) || InputConstants.isKeyDown(0L, InputConstants.KEY_RSHIFT);
-    }
-
-    public static boolean hasControlDown() {
-        return InputConstants.isKeyDown(0L, InputConstants.KEY_LCONTROL) || InputConstants.isKeyDown(0L, InputConstants.KEY_RCONTROL);
     }
 
     /** The tooltip lines of a stack, as an item slot shows them (posts ItemTooltipEvent). */

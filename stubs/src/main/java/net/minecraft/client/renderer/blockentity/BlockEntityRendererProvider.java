@@ -19,7 +19,6 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
         private final BlockEntityRenderDispatcher blockEntityRenderDispatcher;
         private final BlockRenderDispatcher blockRenderDispatcher;
         private final ItemRenderer itemRenderer;
-        private final EntityRenderDispatcher entityRenderer;
         private final EntityModelSet modelSet;
 
         public Context(BlockEntityRenderDispatcher blockEntityRenderDispatcher, BlockRenderDispatcher blockRenderDispatcher,
@@ -27,7 +26,6 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
             this.blockEntityRenderDispatcher = blockEntityRenderDispatcher;
             this.blockRenderDispatcher = blockRenderDispatcher;
             this.itemRenderer = itemRenderer;
-            this.entityRenderer = entityRenderer;
             this.modelSet = modelSet;
         }
 
@@ -37,10 +35,6 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
 
         public BlockRenderDispatcher getBlockRenderDispatcher() {
             return blockRenderDispatcher;
-        }
-
-        public EntityRenderDispatcher getEntityRenderer() {
-            return entityRenderer;
         }
 
         public ItemRenderer getItemRenderer() {

@@ -41,10 +41,6 @@ public class BakedQuad {
         return vertices;
     }
 
-    public boolean isTinted() {
-        return tintIndex != -1;
-    }
-
     public int getTintIndex() {
         return tintIndex;
     }
