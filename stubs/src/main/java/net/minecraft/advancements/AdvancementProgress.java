@@ -27,8 +27,4 @@ public class AdvancementProgress {
     public boolean grantProgress(String criterion) {
         return known.contains(criterion) && done.add(criterion);
     }
-
-    public boolean revokeProgress(String criterion) {
-        return done.remove(criterion);
-    }
 }

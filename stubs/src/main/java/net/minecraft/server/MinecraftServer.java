@@ -5,7 +5,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -93,10 +92,6 @@ public class MinecraftServer {
         return new ArrayList<>(levels.values());
     }
 
-    public Set<ResourceKey<Level>> levelKeys() {
-        return levels.keySet();
-    }
-
     // ---- services -------------------------------------------------------------------------
 
     public PlayerList getPlayerList() {
@@ -128,10 +123,6 @@ public class MinecraftServer {
         tickCount++;
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     public boolean isDedicatedServer() {
         return false;
     }
@@ -140,10 +131,6 @@ public class MinecraftServer {
 
     public boolean isSameThread() {
         return Thread.currentThread() == serverThread;
-    }
-
-    public Thread getRunningThread() {
-        return serverThread;
     }
 
     /** Runs the work on the server thread and waits for it (directly when already there). */

@@ -37,8 +37,4 @@ public class PlayerAdvancements {
         AdvancementProgress p = getOrStartProgress(advancement);
         return p.grantProgress(criterion);
     }
-
-    public boolean revoke(AdvancementHolder advancement, String criterion) {
-        return getOrStartProgress(advancement).revokeProgress(criterion);
-    }
 }

@@ -10,7 +10,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
@@ -61,10 +60,6 @@ public class ServerAdvancementManager {
     @Nullable
     public AdvancementHolder get(ResourceLocation id) {
         return advancements.get(id);
-    }
-
-    public Collection<AdvancementHolder> getAllAdvancements() {
-        return advancements.values();
     }
 
     // ---- classpath scan -------------------------------------------------------------------

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft (net.minecraft), written from this mod's calls.
 package net.minecraft.world;
 
-import java.util.Set;
-import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
@@ -48,10 +46,6 @@ public interface Container {
         return true;
     }
 
-    default boolean canTakeItem(Container target, int slot, ItemStack stack) {
-        return true;
-    }
-
     default void clearContent() {
         for (int i = 0; i < getContainerSize(); i++) {
             setItem(i, ItemStack.EMPTY);
@@ -65,17 +59,6 @@ public interface Container {
             if (s.getItem() == item) n += s.getCount();
         }
         return n;
-    }
-
-    default boolean hasAnyOf(Set<Item> items) {
-        return hasAnyMatching(s -> !s.isEmpty() && items.contains(s.getItem()));
-    }
-
-    default boolean hasAnyMatching(Predicate<ItemStack> pred) {
-        for (int i = 0; i < getContainerSize(); i++) {
-            if (pred.test(getItem(i))) return true;
-        }
-        return false;
     }
 
     static boolean stillValidBlockEntity(BlockEntity be, Player player) {

@@ -22,7 +22,6 @@ public interface MultiBufferSource {
         private final Map<RenderType, BufferBuilder> open = new LinkedHashMap<>();
         private final Map<RenderType, Integer> drawn = new LinkedHashMap<>();
         private final Map<RenderType, Integer> requests = new LinkedHashMap<>();
-        private int batches;
 
         public BufferSource() {
         }
@@ -41,7 +40,6 @@ public interface MultiBufferSource {
             BufferBuilder b = open.remove(renderType);
             if (b == null) return;
             drawn.merge(renderType, b.vertexCount(), Integer::sum);
-            batches++;
         }
 
         /** Vertices counted for a render type, ended or not. */

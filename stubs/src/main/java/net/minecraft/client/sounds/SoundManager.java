@@ -13,7 +13,6 @@ import net.minecraft.client.resources.sounds.SoundInstance;
 public class SoundManager {
     private final List<SoundInstance> played = new ArrayList<>();
     private final Set<SoundInstance> active = new LinkedHashSet<>();
-    private final List<SoundInstance> stopped = new ArrayList<>();
 
     public synchronized void play(SoundInstance sound) {
         played.add(sound);
@@ -21,12 +20,11 @@ public class SoundManager {
     }
 
     public synchronized void stop(SoundInstance sound) {
-        if (active.remove(sound)) stopped.add(sound);
+        active.remove(sound);
     }
 
     /** Stops every sound. */
     public synchronized void stop() {
-        stopped.addAll(active);
         active.clear();
     }
 

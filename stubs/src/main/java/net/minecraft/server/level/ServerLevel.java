@@ -46,13 +46,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final List<CustomSpawner> customSpawners = new ArrayList<>();
     /** Server entity id -> its client copy. */
     private final Map<Integer, Entity> twins = new HashMap<>();
-    private final List<ParticleBatch> sentParticles = new ArrayList<>();
     private int randomTickSpeed = 3;
-
-    /** One sendParticles call. */
-    public record ParticleBatch(ParticleOptions particle, double x, double y, double z, int count, double xDist,
-            double yDist, double zDist, double speed) {
-    }
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         super(dimension, server.registryAccess(), false);
@@ -83,10 +77,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
     /** The spawners ticked by this level (ModifyCustomSpawnersEvent fills it). */
     public List<CustomSpawner> getCustomSpawners() {
         return customSpawners;
-    }
-
-    public int getRandomTickSpeed() {
-        return randomTickSpeed;
     }
 
     public void setRandomTickSpeed(int speed) {
@@ -181,12 +171,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
     }
 
     // ---- client twins ---------------------------------------------------------------------
-
-    /** The client copy of a server entity of this level, or null. */
-    @Nullable
-    public Entity getClientTwin(Entity serverEntity) {
-        return twins.get(serverEntity.getId());
-    }
 
     private void createTwin(Entity e) {
         if (clientTwin == null) return;
@@ -306,15 +290,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
     // ---- particles ------------------------------------------------------------------------
 
     /**
-     * Sends particles to the players near (x, y, z): recorded here and spawned in the client twin.
+     * Sends particles to the players near (x, y, z): spawned in the client twin.
      * Returns how many players were within 32 blocks.
      */
     public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count,
             double xDist, double yDist, double zDist, double speed) {
-        synchronized (sentParticles) {
-            if (sentParticles.size() >= 4096) sentParticles.remove(0);
-            sentParticles.add(new ParticleBatch(particle, x, y, z, count, xDist, yDist, zDist, speed));
-        }
         if (clientTwin != null) {
             if (count == 0) {
                 clientTwin.addParticle(particle, x, y, z, xDist * speed, yDist * speed, zDist * speed);
@@ -343,13 +323,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
         if (!longDistance && player.distanceToSqr(x, y, z) >= 32.0 * 32.0) return false;
         sendParticles(particle, x, y, z, count, xDist, yDist, zDist, speed);
         return true;
-    }
-
-    /** Every sendParticles call so far (oldest first, last 4096). */
-    public List<ParticleBatch> getSentParticles() {
-        synchronized (sentParticles) {
-            return new ArrayList<>(sentParticles);
-        }
     }
 
     @Override

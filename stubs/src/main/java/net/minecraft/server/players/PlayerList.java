@@ -10,7 +10,6 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.level.ServerPlayer;
@@ -60,10 +59,6 @@ public class PlayerList {
         savedData.put(player.getUUID(), player.saveWithoutId(new CompoundTag()));
     }
 
-    public void saveAll() {
-        for (ServerPlayer p : players) save(p);
-    }
-
     public List<ServerPlayer> getPlayers() {
         return players;
     }
@@ -73,24 +68,8 @@ public class PlayerList {
         return playersByUUID.get(uuid);
     }
 
-    @Nullable
-    public ServerPlayer getPlayerByName(String name) {
-        for (ServerPlayer p : players) {
-            if (p.getGameProfile().getName().equalsIgnoreCase(name)) return p;
-        }
-        return null;
-    }
-
-    public int getPlayerCount() {
-        return players.size();
-    }
-
     public PlayerAdvancements getPlayerAdvancements(ServerPlayer player) {
         return advancements.computeIfAbsent(player.getUUID(),
                 id -> new PlayerAdvancements(server.getAdvancements(), player));
-    }
-
-    public void broadcastSystemMessage(Component message, boolean overlay) {
-        for (ServerPlayer p : players) p.sendSystemMessage(message, overlay);
     }
 }

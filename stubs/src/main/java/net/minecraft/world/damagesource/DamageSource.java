@@ -18,7 +18,6 @@ public class DamageSource {
     @Nullable
     private final Entity directEntity;
     @Nullable
-    private final Vec3 damageSourcePosition;
 
     public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity,
             @Nullable Vec3 position) {
@@ -47,7 +46,6 @@ public class DamageSource {
         this.key = key;
         this.directEntity = directEntity;
         this.causingEntity = causingEntity;
-        this.damageSourcePosition = position;
     }
 
     /** The entity responsible (e.g. the shooter of an arrow). */
@@ -66,12 +64,6 @@ public class DamageSource {
         return causingEntity == directEntity;
     }
 
-    @Nullable
-    public Vec3 getSourcePosition() {
-        if (damageSourcePosition != null) return damageSourcePosition;
-        return directEntity != null ? directEntity.position() : null;
-    }
-
     public String getMsgId() {
         return type.value().msgId();
     }
@@ -80,16 +72,8 @@ public class DamageSource {
         return type.value();
     }
 
-    public Holder<DamageType> typeHolder() {
-        return type;
-    }
-
     public boolean is(ResourceKey<DamageType> key) {
         return key.equals(this.key);
-    }
-
-    public float getFoodExhaustion() {
-        return type.value().exhaustion();
     }
 
     @Override

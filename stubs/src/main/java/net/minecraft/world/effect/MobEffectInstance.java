@@ -54,20 +54,8 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         return effect;
     }
 
-    public int getDuration() {
-        return duration;
-    }
-
     public int getAmplifier() {
         return amplifier;
-    }
-
-    public boolean isAmbient() {
-        return ambient;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     public boolean showIcon() {
@@ -76,10 +64,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
 
     public boolean isInfiniteDuration() {
         return duration == INFINITE_DURATION;
-    }
-
-    public boolean endsWithin(int ticks) {
-        return !isInfiniteDuration() && duration <= ticks;
     }
 
     /** Merges a new application: a stronger amplifier or a longer duration wins. True if changed. */

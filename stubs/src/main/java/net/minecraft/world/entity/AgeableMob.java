@@ -16,14 +16,6 @@ public abstract class AgeableMob extends PathfinderMob {
         return age;
     }
 
-    public void setAge(int age) {
-        this.age = age;
-    }
-
-    public boolean isBaby() {
-        return age < 0;
-    }
-
     @Override
     public void aiStep() {
         super.aiStep();

@@ -48,8 +48,6 @@ public abstract class Entity implements SyncedDataHolder {
     // Bit flags of DATA_SHARED_FLAGS_ID.
     protected static final int FLAG_ONFIRE = 0;
     protected static final int FLAG_SHIFT_KEY_DOWN = 1;
-    protected static final int FLAG_SPRINTING = 3;
-    protected static final int FLAG_INVISIBLE = 5;
 
     protected static final EntityDataAccessor<Byte> DATA_SHARED_FLAGS_ID =
             SynchedEntityData.defineId(Entity.class, EntityDataSerializers.BYTE);
@@ -145,10 +143,6 @@ public abstract class Entity implements SyncedDataHolder {
         this.uuid = uuid;
     }
 
-    public String getStringUUID() {
-        return uuid.toString();
-    }
-
     public EntityType<?> getType() {
         return type;
     }
@@ -203,14 +197,6 @@ public abstract class Entity implements SyncedDataHolder {
         return customName;
     }
 
-    public void setCustomName(@Nullable Component name) {
-        this.customName = name;
-    }
-
-    public boolean hasCustomName() {
-        return customName != null;
-    }
-
     // ---- position / rotation --------------------------------------------------------------
 
     public final double getX() {
@@ -237,28 +223,12 @@ public abstract class Entity implements SyncedDataHolder {
         return position.z + getBbWidth() * scale;
     }
 
-    public int getBlockX() {
-        return blockPosition.getX();
-    }
-
-    public int getBlockY() {
-        return blockPosition.getY();
-    }
-
-    public int getBlockZ() {
-        return blockPosition.getZ();
-    }
-
     public final Vec3 position() {
         return position;
     }
 
     public BlockPos blockPosition() {
         return blockPosition;
-    }
-
-    public BlockPos getOnPos() {
-        return BlockPos.containing(position.x, position.y - 0.2, position.z);
     }
 
     public float getYRot() {
@@ -343,12 +313,6 @@ public abstract class Entity implements SyncedDataHolder {
         setPos(pos.x, pos.y, pos.z);
     }
 
-    public void absMoveTo(double x, double y, double z, float yRot, float xRot) {
-        setPos(x, y, z);
-        setRot(yRot, xRot);
-        setOldPosAndRot();
-    }
-
     public void moveTo(double x, double y, double z, float yRot, float xRot) {
         setPosRaw(x, y, z);
         setYRot(yRot);
@@ -394,10 +358,6 @@ public abstract class Entity implements SyncedDataHolder {
         setDeltaMovement(new Vec3(x, y, z));
     }
 
-    public void addDeltaMovement(Vec3 add) {
-        setDeltaMovement(getDeltaMovement().add(add));
-    }
-
     public void push(double x, double y, double z) {
         setDeltaMovement(getDeltaMovement().add(x, y, z));
         this.hasImpulse = true;
@@ -425,12 +385,6 @@ public abstract class Entity implements SyncedDataHolder {
 
     public final float getBbHeight() {
         return dimensions.height();
-    }
-
-    /** Re-reads the dimensions (e.g. after a pose change) and rebuilds the box. */
-    public void refreshDimensions() {
-        this.dimensions = type.getDimensions();
-        setBoundingBox(makeBoundingBox());
     }
 
     public boolean onGround() {
@@ -636,26 +590,6 @@ public abstract class Entity implements SyncedDataHolder {
         setSharedFlag(FLAG_SHIFT_KEY_DOWN, down);
     }
 
-    public boolean isCrouching() {
-        return isShiftKeyDown();
-    }
-
-    public boolean isSprinting() {
-        return getSharedFlag(FLAG_SPRINTING);
-    }
-
-    public void setSprinting(boolean sprinting) {
-        setSharedFlag(FLAG_SPRINTING, sprinting);
-    }
-
-    public boolean isInvisible() {
-        return getSharedFlag(FLAG_INVISIBLE);
-    }
-
-    public void setInvisible(boolean invisible) {
-        setSharedFlag(FLAG_INVISIBLE, invisible);
-    }
-
     // ---- fire -----------------------------------------------------------------------------
 
     public boolean fireImmune() {
@@ -668,10 +602,6 @@ public abstract class Entity implements SyncedDataHolder {
 
     public void igniteForTicks(int ticks) {
         if (remainingFireTicks < ticks) setRemainingFireTicks(ticks);
-    }
-
-    public int getRemainingFireTicks() {
-        return remainingFireTicks;
     }
 
     public void setRemainingFireTicks(int ticks) {
@@ -711,10 +641,6 @@ public abstract class Entity implements SyncedDataHolder {
     }
 
     // ---- damage and removal ---------------------------------------------------------------
-
-    public boolean isInvulnerable() {
-        return invulnerable;
-    }
 
     public void setInvulnerable(boolean invulnerable) {
         this.invulnerable = invulnerable;
@@ -861,10 +787,6 @@ public abstract class Entity implements SyncedDataHolder {
         return passengers.contains(entity);
     }
 
-    public boolean isVehicle() {
-        return !passengers.isEmpty();
-    }
-
     public boolean isPassenger() {
         return vehicle != null;
     }
@@ -872,12 +794,6 @@ public abstract class Entity implements SyncedDataHolder {
     @Nullable
     public Entity getVehicle() {
         return vehicle;
-    }
-
-    public Entity getRootVehicle() {
-        Entity e = this;
-        while (e.vehicle != null) e = e.vehicle;
-        return e;
     }
 
     /** Puts a passenger on top of this entity. */
@@ -991,7 +907,6 @@ public abstract class Entity implements SyncedDataHolder {
     public enum RemovalReason {
         KILLED(true, false),
         DISCARDED(true, false),
-        UNLOADED_TO_CHUNK(false, true),
         UNLOADED_WITH_PLAYER(false, false),
         CHANGED_DIMENSION(false, false);
 

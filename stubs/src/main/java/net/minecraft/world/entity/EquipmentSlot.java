@@ -13,13 +13,11 @@ public enum EquipmentSlot {
 
     private final Type type;
     private final int index;
-    private final int filterFlag;
     private final String name;
 
     EquipmentSlot(Type type, int index, int filterFlag, String name) {
         this.type = type;
         this.index = index;
-        this.filterFlag = filterFlag;
         this.name = name;
     }
 
@@ -36,16 +34,8 @@ public enum EquipmentSlot {
         return base + index;
     }
 
-    public int getFilterFlag() {
-        return filterFlag;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public boolean isArmor() {
-        return type == Type.HUMANOID_ARMOR || type == Type.ANIMAL_ARMOR;
     }
 
     public static EquipmentSlot byName(String name) {

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -31,7 +30,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.Level;
@@ -71,8 +69,6 @@ public abstract class LivingEntity extends Entity {
     protected ItemStack useItem = ItemStack.EMPTY;
     protected int useItemRemaining;
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
-    @Nullable
-    private LivingEntity lastHurtByMob;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -105,10 +101,6 @@ public abstract class LivingEntity extends Entity {
 
     // ---- attributes -----------------------------------------------------------------------
 
-    public AttributeMap getAttributes() {
-        return attributes;
-    }
-
     @Nullable
     public AttributeInstance getAttribute(Holder<Attribute> attribute) {
         return attributes.getInstance(attribute);
@@ -116,10 +108,6 @@ public abstract class LivingEntity extends Entity {
 
     public double getAttributeValue(Holder<Attribute> attribute) {
         return attributes.hasAttribute(attribute) ? attributes.getValue(attribute) : attribute.value().getDefaultValue();
-    }
-
-    public double getAttributeBaseValue(Holder<Attribute> attribute) {
-        return attributes.getBaseValue(attribute);
     }
 
     @Override
@@ -141,11 +129,6 @@ public abstract class LivingEntity extends Entity {
         return (float) getAttributeValue(Attributes.MAX_HEALTH);
     }
 
-    public void heal(float amount) {
-        float h = getHealth();
-        if (h > 0.0F) setHealth(h + amount);
-    }
-
     public boolean isDeadOrDying() {
         return getHealth() <= 0.0F;
     }
@@ -163,11 +146,6 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean isPushable() {
         return isAlive() && !isSpectator();
-    }
-
-    @Nullable
-    public LivingEntity getLastHurtByMob() {
-        return lastHurtByMob;
     }
 
     @Override
@@ -270,8 +248,6 @@ public abstract class LivingEntity extends Entity {
             this.hurtDuration = 10;
             this.hurtTime = 10;
         }
-
-        if (source.getEntity() instanceof LivingEntity attacker) this.lastHurtByMob = attacker;
 
         if (fullHit) {
             markHurt();
@@ -384,11 +360,6 @@ public abstract class LivingEntity extends Entity {
         return old.update(instance);
     }
 
-    public void forceAddEffect(MobEffectInstance instance, @Nullable Entity source) {
-        activeEffects.put(instance.getEffect().value(), instance);
-        onEffectAdded(instance, source);
-    }
-
     protected void onEffectAdded(MobEffectInstance instance, @Nullable Entity source) {
         instance.onEffectStarted(this);
         instance.getEffect().value().onEffectAdded(this, instance.getAmplifier());
@@ -423,23 +394,11 @@ public abstract class LivingEntity extends Entity {
         return activeEffects.get(effect.value());
     }
 
-    public Collection<MobEffectInstance> getActiveEffects() {
-        return activeEffects.values();
-    }
-
     // ---- equipment ------------------------------------------------------------------------
 
     public abstract ItemStack getItemBySlot(EquipmentSlot slot);
 
     public abstract void setItemSlot(EquipmentSlot slot, ItemStack stack);
-
-    public Iterable<ItemStack> getArmorSlots() {
-        List<ItemStack> list = new ArrayList<>();
-        for (EquipmentSlot s : EquipmentSlot.values()) {
-            if (s.getType() == EquipmentSlot.Type.HUMANOID_ARMOR) list.add(getItemBySlot(s));
-        }
-        return list;
-    }
 
     public ItemStack getMainHandItem() {
         return getItemBySlot(EquipmentSlot.MAINHAND);
@@ -455,10 +414,6 @@ public abstract class LivingEntity extends Entity {
 
     public void setItemInHand(InteractionHand hand, ItemStack stack) {
         setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
-    }
-
-    public boolean isHolding(Item item) {
-        return getMainHandItem().is(item) || getOffhandItem().is(item);
     }
 
     /** Server tick: posts LivingEquipmentChangeEvent for each slot whose stack changed. */
@@ -527,11 +482,6 @@ public abstract class LivingEntity extends Entity {
         stopUsingItem();
     }
 
-    public void releaseUsingItem() {
-        if (isUsingItem()) useItem.releaseUsing(level(), this, useItemRemaining);
-        stopUsingItem();
-    }
-
     public void stopUsingItem() {
         this.useItem = ItemStack.EMPTY;
         this.useItemRemaining = 0;
@@ -543,18 +493,6 @@ public abstract class LivingEntity extends Entity {
 
     public ItemStack getUseItem() {
         return useItem;
-    }
-
-    public InteractionHand getUsedItemHand() {
-        return usedHand;
-    }
-
-    public int getUseItemRemainingTicks() {
-        return useItemRemaining;
-    }
-
-    public int getTicksUsingItem() {
-        return isUsingItem() ? useItem.getUseDuration(this) - useItemRemaining : 0;
     }
 
     // ---- NBT ------------------------------------------------------------------------------

@@ -42,14 +42,6 @@ public abstract class Mob extends LivingEntity {
         }
     }
 
-    public boolean isPersistenceRequired() {
-        return persistenceRequired;
-    }
-
-    public void setPersistenceRequired() {
-        this.persistenceRequired = true;
-    }
-
     @Override
     protected void addAdditionalSaveData(CompoundTag tag) {
         super.addAdditionalSaveData(tag);

@@ -8,23 +8,17 @@ public enum MobCategory {
     MISC("misc", -1, true, true);
 
     private final String name;
-    private final int max;
     private final boolean isFriendly;
     private final boolean isPersistent;
 
     MobCategory(String name, int max, boolean isFriendly, boolean isPersistent) {
         this.name = name;
-        this.max = max;
         this.isFriendly = isFriendly;
         this.isPersistent = isPersistent;
     }
 
     public String getName() {
         return name;
-    }
-
-    public int getMaxInstancesPerChunk() {
-        return max;
     }
 
     public boolean isFriendly() {

@@ -1,10 +1,9 @@
 // Stand-in for Minecraft (net.minecraft), written from this mod's calls.
 package net.minecraft.world.food;
 
-/** A player's hunger: food level 0..20 and saturation (never above the food level). */
+/** A player's hunger: food level 0..20. */
 public class FoodData {
     private int foodLevel = 20;
-    private float saturationLevel = 5.0F;
 
     public void eat(FoodProperties food) {
         add(food.nutrition(), food.saturation());
@@ -12,7 +11,6 @@ public class FoodData {
 
     private void add(int nutrition, float saturation) {
         foodLevel = Math.max(0, Math.min(20, foodLevel + nutrition));
-        saturationLevel = Math.max(0.0F, Math.min(foodLevel, saturationLevel + saturation));
     }
 
     public boolean needsFood() {
@@ -25,13 +23,5 @@ public class FoodData {
 
     public void setFoodLevel(int foodLevel) {
         this.foodLevel = foodLevel;
-    }
-
-    public float getSaturationLevel() {
-        return saturationLevel;
-    }
-
-    public void setSaturation(float saturationLevel) {
-        this.saturationLevel = saturationLevel;
     }
 }

@@ -74,24 +74,8 @@ public class ItemEntity extends Entity {
         this.pickupDelay = 10;
     }
 
-    public void setNoPickUpDelay() {
-        this.pickupDelay = 0;
-    }
-
-    public void setNeverPickUp() {
-        this.pickupDelay = INFINITE_PICKUP_DELAY;
-    }
-
-    public boolean hasPickUpDelay() {
-        return pickupDelay > 0;
-    }
-
     public void setThrower(Entity entity) {
         this.thrower = entity.getUUID();
-    }
-
-    public void setTarget(@Nullable UUID target) {
-        this.target = target;
     }
 
     @Override

@@ -28,21 +28,8 @@ public abstract class AbstractVillager extends AgeableMob {
         return offers;
     }
 
-    public void overrideOffers(MerchantOffers offers) {
-        this.offers = offers;
-    }
-
     /** Adds this trader's offers to getOffers(). */
     protected abstract void updateTrades();
-
-    public void setTradingPlayer(@Nullable Player player) {
-        this.tradingPlayer = player;
-    }
-
-    @Nullable
-    public Player getTradingPlayer() {
-        return tradingPlayer;
-    }
 
     public boolean isTrading() {
         return tradingPlayer != null;

@@ -23,17 +23,8 @@ public class WanderingTrader extends AbstractVillager {
     protected void updateTrades() {
     }
 
-    public int getDespawnDelay() {
-        return despawnDelay;
-    }
-
     public void setDespawnDelay(int delay) {
         this.despawnDelay = delay;
-    }
-
-    @Nullable
-    public BlockPos getWanderTarget() {
-        return wanderTarget;
     }
 
     public void setWanderTarget(@Nullable BlockPos target) {

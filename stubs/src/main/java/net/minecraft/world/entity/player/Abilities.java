@@ -36,20 +36,4 @@ public class Abilities {
         if (a.contains("flySpeed")) flyingSpeed = a.getFloat("flySpeed");
         if (a.contains("walkSpeed")) walkingSpeed = a.getFloat("walkSpeed");
     }
-
-    public float getFlyingSpeed() {
-        return flyingSpeed;
-    }
-
-    public void setFlyingSpeed(float speed) {
-        this.flyingSpeed = speed;
-    }
-
-    public float getWalkingSpeed() {
-        return walkingSpeed;
-    }
-
-    public void setWalkingSpeed(float speed) {
-        this.walkingSpeed = speed;
-    }
 }

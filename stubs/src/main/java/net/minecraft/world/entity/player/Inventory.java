@@ -34,10 +34,6 @@ public class Inventory implements Container {
         this.player = player;
     }
 
-    public static int getSelectionSize() {
-        return SELECTION_SIZE;
-    }
-
     public static boolean isHotbarSlot(int slot) {
         return slot >= 0 && slot < SELECTION_SIZE;
     }
@@ -63,13 +59,6 @@ public class Inventory implements Container {
         if (hasRemainingSpaceForItem(getItem(SLOT_OFFHAND), stack)) return SLOT_OFFHAND;
         for (int i = 0; i < items.size(); i++) {
             if (hasRemainingSpaceForItem(items.get(i), stack)) return i;
-        }
-        return NOT_FOUND_INDEX;
-    }
-
-    public int findSlotMatchingItem(ItemStack stack) {
-        for (int i = 0; i < items.size(); i++) {
-            if (!items.get(i).isEmpty() && ItemStack.isSameItemSameComponents(stack, items.get(i))) return i;
         }
         return NOT_FOUND_INDEX;
     }
@@ -130,22 +119,6 @@ public class Inventory implements Container {
         current.grow(moved);
         setChanged();
         return count - moved;
-    }
-
-    /** Adds the stack or drops what does not fit at the player's feet. */
-    public void placeItemBackInInventory(ItemStack stack) {
-        while (!stack.isEmpty()) {
-            int slot = getSlotWithRemainingSpace(stack);
-            if (slot == NOT_FOUND_INDEX) slot = getFreeSlot();
-            if (slot == NOT_FOUND_INDEX) {
-                player.drop(stack, false);
-                return;
-            }
-            int room = stack.getMaxStackSize() - getItem(slot).getCount();
-            if (!add(slot, stack.split(room))) {
-                break;
-            }
-        }
     }
 
     // ---- Container -----------------------------------------------------------------------
@@ -218,17 +191,9 @@ public class Inventory implements Container {
         return s;
     }
 
-    public ItemStack getArmor(int slot) {
-        return armor.get(slot);
-    }
-
     @Override
     public void setChanged() {
         timesChanged++;
-    }
-
-    public int getTimesChanged() {
-        return timesChanged;
     }
 
     @Override
@@ -272,14 +237,6 @@ public class Inventory implements Container {
                 if (!s.isEmpty()) s.inventoryTick(player.level(), player, i, list == items && selected == i);
             }
         }
-    }
-
-    /** Copies every slot and the selected slot from another inventory (stack copies). */
-    public void replaceWith(Inventory other) {
-        for (int i = 0; i < getContainerSize(); i++) {
-            listFor(i).set(indexFor(i), other.getItem(i).copy());
-        }
-        this.selected = other.selected;
     }
 
     public void dropAll() {

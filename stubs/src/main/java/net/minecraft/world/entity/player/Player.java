@@ -75,17 +75,9 @@ public abstract class Player extends LivingEntity {
 
     // ---- identity -------------------------------------------------------------------------
 
-    public GameProfile getGameProfile() {
-        return gameProfile;
-    }
-
     @Override
     public Component getName() {
         return Component.literal(gameProfile.getName());
-    }
-
-    public String getScoreboardName() {
-        return gameProfile.getName();
     }
 
     // ---- state ----------------------------------------------------------------------------
@@ -164,11 +156,6 @@ public abstract class Player extends LivingEntity {
     public boolean canInteractWithBlock(BlockPos pos, double extra) {
         double reach = blockInteractionRange() + extra;
         return distanceSqToBox(new AABB(pos), getEyePosition()) < reach * reach;
-    }
-
-    public boolean canInteractWithEntity(Entity entity, double extra) {
-        double reach = entityInteractionRange() + extra;
-        return distanceSqToBox(entity.getBoundingBox(), getEyePosition()) < reach * reach;
     }
 
     private static double distanceSqToBox(AABB box, Vec3 p) {

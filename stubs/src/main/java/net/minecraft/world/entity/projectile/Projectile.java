@@ -47,10 +47,6 @@ public abstract class Projectile extends Entity {
         return null;
     }
 
-    public boolean ownedBy(Entity entity) {
-        return entity.getUUID().equals(ownerUUID);
-    }
-
     @Override
     public void tick() {
         if (!leftOwner) leftOwner = checkLeftOwner();

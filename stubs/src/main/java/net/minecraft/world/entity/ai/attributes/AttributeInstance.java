@@ -1,12 +1,9 @@
 // Stand-in for Minecraft (net.minecraft), written from this mod's calls.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
-import javax.annotation.Nullable;
 
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
@@ -15,7 +12,6 @@ import net.minecraft.resources.ResourceLocation;
 public class AttributeInstance {
     private final Holder<Attribute> attribute;
     private final Map<ResourceLocation, AttributeModifier> modifiers = new LinkedHashMap<>();
-    private final Map<ResourceLocation, AttributeModifier> permanent = new LinkedHashMap<>();
     private double baseValue;
 
     public AttributeInstance(Holder<Attribute> attribute, double baseValue) {
@@ -31,45 +27,12 @@ public class AttributeInstance {
         return baseValue;
     }
 
-    public void setBaseValue(double value) {
-        this.baseValue = value;
-    }
-
-    public Collection<AttributeModifier> getModifiers() {
-        return List.copyOf(modifiers.values());
-    }
-
-    @Nullable
-    public AttributeModifier getModifier(ResourceLocation id) {
-        return modifiers.get(id);
-    }
-
-    public boolean hasModifier(ResourceLocation id) {
-        return modifiers.containsKey(id);
-    }
-
-    public void addTransientModifier(AttributeModifier modifier) {
-        if (modifiers.containsKey(modifier.id())) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
-        modifiers.put(modifier.id(), modifier);
-    }
-
     public void addOrUpdateTransientModifier(AttributeModifier modifier) {
         modifiers.put(modifier.id(), modifier);
     }
 
-    public void addPermanentModifier(AttributeModifier modifier) {
-        addTransientModifier(modifier);
-        permanent.put(modifier.id(), modifier);
-    }
-
     public boolean removeModifier(ResourceLocation id) {
-        permanent.remove(id);
         return modifiers.remove(id) != null;
-    }
-
-    public void removeModifiers() {
-        modifiers.clear();
-        permanent.clear();
     }
 
     /** base, + ADD_VALUE, then * (1 + sum ADD_MULTIPLIED_BASE), then * (1 + each ADD_MULTIPLIED_TOTAL). */

@@ -28,10 +28,6 @@ public class DefaultAttributes {
         return SUPPLIERS.get(type);
     }
 
-    public static synchronized boolean hasSupplier(EntityType<?> type) {
-        return SUPPLIERS.containsKey(type);
-    }
-
     /** Stand-in hook for EntityAttributeCreationEvent.put. */
     public static synchronized void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
         SUPPLIERS.put(type, supplier);
