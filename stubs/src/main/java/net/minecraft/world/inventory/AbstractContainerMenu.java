@@ -16,7 +16,6 @@ import net.minecraft.world.item.ItemStack;
  */
 public abstract class AbstractContainerMenu {
     public static final int SLOT_CLICKED_OUTSIDE = -999;
-    public static final int CARRIED_SLOT_SIZE = Integer.MAX_VALUE;
 
     public final NonNullList<Slot> slots = NonNullList.create();
     private final NonNullList<ItemStack> lastSlots = NonNullList.create();
@@ -53,10 +52,6 @@ public abstract class AbstractContainerMenu {
         return slots.get(index);
     }
 
-    public boolean isValidSlotIndex(int index) {
-        return index == -1 || index == SLOT_CLICKED_OUTSIDE || index < slots.size();
-    }
-
     public abstract ItemStack quickMoveStack(Player player, int index);
 
     public abstract boolean stillValid(Player player);
@@ -78,33 +73,9 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    public void broadcastFullState() {
-        for (int i = 0; i < slots.size(); i++) lastSlots.set(i, slots.get(i).getItem().copy());
-        incrementStateId();
-    }
-
-    public void sendAllDataToRemote() {
-        broadcastFullState();
-    }
-
     public void setItem(int slotId, int stateId, ItemStack stack) {
         getSlot(slotId).set(stack);
         this.stateId = stateId;
-    }
-
-    public void initializeContents(int stateId, java.util.List<ItemStack> items, ItemStack carried) {
-        for (int i = 0; i < items.size() && i < slots.size(); i++) getSlot(i).set(items.get(i));
-        this.carried = carried;
-        this.stateId = stateId;
-    }
-
-    public int getStateId() {
-        return stateId;
-    }
-
-    public int incrementStateId() {
-        stateId = (stateId + 1) & 32767;
-        return stateId;
     }
 
     public ItemStack getCarried() {
@@ -128,14 +99,6 @@ public abstract class AbstractContainerMenu {
         if (!carried.isEmpty()) {
             if (!player.getInventory().add(carried)) player.drop(carried, false);
             carried = ItemStack.EMPTY;
-        }
-    }
-
-    /** Gives every stack of the container back to the player (dropping what does not fit). */
-    protected void clearContainer(Player player, Container container) {
-        for (int i = 0; i < container.getContainerSize(); i++) {
-            ItemStack s = container.removeItemNoUpdate(i);
-            if (!s.isEmpty() && !player.getInventory().add(s)) player.drop(s, false);
         }
     }
 
@@ -306,13 +269,5 @@ public abstract class AbstractContainerMenu {
             }
         }
         return moved;
-    }
-
-    public static boolean canItemQuickReplace(@Nullable Slot slot, ItemStack stack, boolean stackSizeMatters) {
-        boolean empty = slot == null || !slot.hasItem();
-        if (!empty && ItemStack.isSameItemSameComponents(stack, slot.getItem())) {
-            return slot.getItem().getCount() + (stackSizeMatters ? 0 : stack.getCount()) <= stack.getMaxStackSize();
-        }
-        return empty;
     }
 }

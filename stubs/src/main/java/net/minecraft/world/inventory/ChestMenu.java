@@ -81,8 +81,4 @@ public class ChestMenu extends AbstractContainerMenu {
     public Container getContainer() {
         return container;
     }
-
-    public int getRowCount() {
-        return containerRows;
-    }
 }

@@ -23,9 +23,6 @@ public class Slot {
         this.y = y;
     }
 
-    public void onQuickCraft(ItemStack oldStack, ItemStack newStack) {
-    }
-
     public void onTake(Player player, ItemStack stack) {
         setChanged();
     }
@@ -79,18 +76,6 @@ public class Slot {
         return true;
     }
 
-    public int getContainerSlot() {
-        return slot;
-    }
-
-    public boolean isHighlightable() {
-        return true;
-    }
-
-    public boolean isFake() {
-        return false;
-    }
-
     public boolean allowModification(Player player) {
         return mayPickup(player) && mayPlace(getItem());
     }
@@ -130,9 +115,5 @@ public class Slot {
             setByPlayer(here);
         }
         return stack;
-    }
-
-    public boolean isSameInventory(Slot other) {
-        return container == other.container;
     }
 }

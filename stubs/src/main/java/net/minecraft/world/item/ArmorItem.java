@@ -13,7 +13,6 @@ public class ArmorItem extends Item {
     protected final ArmorItem.Type type;
     protected final Holder<ArmorMaterial> material;
     private final int defense;
-    private final float toughness;
     protected final float knockbackResistance;
 
     public ArmorItem(Holder<ArmorMaterial> material, ArmorItem.Type type, Item.Properties properties) {
@@ -22,7 +21,6 @@ public class ArmorItem extends Item {
         this.type = type;
         ArmorMaterial m = material == null ? null : material.value();
         this.defense = m == null ? 0 : m.getDefense(type);
-        this.toughness = m == null ? 0.0F : m.toughness();
         this.knockbackResistance = m == null ? 0.0F : m.knockbackResistance();
     }
 
@@ -30,16 +28,8 @@ public class ArmorItem extends Item {
         return type;
     }
 
-    public Holder<ArmorMaterial> getMaterial() {
-        return material;
-    }
-
     public int getDefense() {
         return defense;
-    }
-
-    public float getToughness() {
-        return toughness;
     }
 
     public EquipmentSlot getEquipmentSlot() {

@@ -24,18 +24,13 @@ import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
  */
 public class CreativeModeTab {
     private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
-    private final List<ResourceLocation> tabsBefore;
-    private ItemStack iconItemStack;
     private List<ItemStack> displayItems = new ArrayList<>();
     private List<ItemStack> displayItemsSearchTab = new ArrayList<>();
 
     CreativeModeTab(Builder b) {
         this.displayName = b.displayName;
-        this.iconGenerator = b.iconGenerator;
         this.displayItemsGenerator = b.displayItemsGenerator;
-        this.tabsBefore = List.copyOf(b.tabsBefore);
     }
 
     public static Builder builder() {
@@ -44,16 +39,6 @@ public class CreativeModeTab {
 
     public Component getDisplayName() {
         return displayName;
-    }
-
-    /** The icon, made from the icon supplier the first time it is asked for. */
-    public ItemStack getIconItem() {
-        if (iconItemStack == null) iconItemStack = iconGenerator.get();
-        return iconItemStack;
-    }
-
-    public List<ResourceLocation> getTabsBefore() {
-        return tabsBefore;
     }
 
     /** Rebuilds the listings: displayItems generator, then the contents event on every mod bus. */
@@ -95,20 +80,8 @@ public class CreativeModeTab {
         return Collections.unmodifiableList(displayItems);
     }
 
-    public Collection<ItemStack> getSearchTabDisplayItems() {
-        return Collections.unmodifiableList(displayItemsSearchTab);
-    }
-
     public boolean contains(ItemStack stack) {
         return indexOf(displayItemsSearchTab, stack) >= 0;
-    }
-
-    public boolean hasAnyItems() {
-        return !displayItems.isEmpty();
-    }
-
-    public boolean shouldDisplay() {
-        return hasAnyItems();
     }
 
     @Override

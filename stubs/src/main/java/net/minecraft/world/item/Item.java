@@ -73,11 +73,6 @@ public class Item implements ItemLike {
         return item == null ? Items.AIR : item;
     }
 
-    public int getDefaultMaxStackSize() {
-        Object v = components.get(DataComponents.MAX_STACK_SIZE);
-        return v instanceof Integer i ? i : 1;
-    }
-
     @Override
     public Item asItem() {
         return this;
@@ -209,20 +204,12 @@ public class Item implements ItemLike {
         return false;
     }
 
-    public boolean isEnchantable(ItemStack stack) {
-        return stack.getMaxStackSize() == 1 && stack.has(DataComponents.MAX_DAMAGE);
-    }
-
     public int getEnchantmentValue() {
         return 0;
     }
 
     public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) {
         return false;
-    }
-
-    public ItemStack getDefaultInstance() {
-        return new ItemStack(this);
     }
 
     /** What the player looks at within reach (the default block interaction range, 4.5). */
@@ -232,10 +219,6 @@ public class Item implements ItemLike {
         net.minecraft.world.phys.Vec3 end = eye.add(player.getLookAngle().scale(4.5));
         return level.clip(new net.minecraft.world.level.ClipContext(eye, end,
                 net.minecraft.world.level.ClipContext.Block.OUTLINE, fluidMode, net.minecraft.world.phys.shapes.CollisionContext.of(player)));
-    }
-
-    public boolean canFitInsideContainerItems() {
-        return true;
     }
 
     @Override

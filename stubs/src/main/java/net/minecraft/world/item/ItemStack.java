@@ -108,8 +108,6 @@ public final class ItemStack {
     private final Item item;
     private int count;
     private final Map<DataComponentType<?>, Object> patch;
-    @Nullable
-    private Entity entityRepresentation;
 
     private ItemStack(Void unused) {
         this.item = null;
@@ -189,13 +187,6 @@ public final class ItemStack {
         if (isEmpty()) return EMPTY;
         ItemStack c = copy();
         c.setCount(count);
-        return c;
-    }
-
-    public ItemStack copyAndClear() {
-        if (isEmpty()) return EMPTY;
-        ItemStack c = copy();
-        setCount(0);
         return c;
     }
 
@@ -449,15 +440,6 @@ public final class ItemStack {
         return lines;
     }
 
-    @Nullable
-    public Entity getEntityRepresentation() {
-        return entityRepresentation;
-    }
-
-    public void setEntityRepresentation(@Nullable Entity entity) {
-        this.entityRepresentation = entity;
-    }
-
     // ---- comparison ----
 
     public static boolean isSameItem(ItemStack a, ItemStack b) {
@@ -473,11 +455,6 @@ public final class ItemStack {
     public static boolean matches(ItemStack a, ItemStack b) {
         if (a == b) return true;
         return a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
-    }
-
-    public static int hashItemAndComponents(@Nullable ItemStack stack) {
-        if (stack == null || stack.isEmpty()) return 0;
-        return 31 * stack.getItem().hashCode() + stack.patch.hashCode();
     }
 
     @Override

@@ -18,8 +18,4 @@ public enum Rarity {
     public ChatFormatting color() {
         return color;
     }
-
-    public ChatFormatting getStyleModifier() {
-        return color;
-    }
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.item;
 
 public interface TooltipFlag {
     TooltipFlag NORMAL = new Default(false, false);
-    TooltipFlag ADVANCED = new Default(true, false);
 
     boolean isAdvanced();
 
@@ -18,10 +17,6 @@ public interface TooltipFlag {
         @Override
         public boolean isCreative() {
             return creative;
-        }
-
-        public Default asCreative() {
-            return new Default(advanced, true);
         }
     }
 }

@@ -29,7 +29,6 @@ public class Explosion {
     private final boolean fire;
     private final BlockInteraction blockInteraction;
     private final List<BlockPos> toBlow = new ArrayList<>();
-    private final List<Entity> hitEntities = new ArrayList<>();
 
     public Explosion(Level level, @Nullable Entity source, double x, double y, double z, float radius, boolean fire,
             BlockInteraction blockInteraction) {
@@ -56,7 +55,6 @@ public class Explosion {
             e.hurt(level.damageSources().explosion(source, source), damage);
             Vec3 push = e.position().subtract(center);
             if (push.lengthSqr() > 1.0E-8) e.setDeltaMovement(e.getDeltaMovement().add(push.normalize().scale(impact)));
-            hitEntities.add(e);
         }
         if (blockInteraction == BlockInteraction.KEEP || blockInteraction == BlockInteraction.TRIGGER_BLOCK) return;
         int r = (int) Math.ceil(radius);
@@ -85,15 +83,6 @@ public class Explosion {
             }
             level.setBlock(p, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         }
-    }
-
-    public List<BlockPos> getToBlow() {
-        return toBlow;
-    }
-
-    /** Stand-in hook: the entities this explosion hurt. */
-    public List<Entity> getHitEntities() {
-        return hitEntities;
     }
 
     /** What happens to blocks. */

@@ -183,10 +183,6 @@ public abstract class Level implements LevelAccessor, ILevelExtension, AutoClose
         return dayTime;
     }
 
-    public void setGameTime(long time) {
-        this.gameTime = time;
-    }
-
     public void setDayTime(long time) {
         this.dayTime = time;
     }
@@ -205,10 +201,6 @@ public abstract class Level implements LevelAccessor, ILevelExtension, AutoClose
 
     public void setRainLevel(float level) {
         this.rainLevel = Math.max(0.0F, Math.min(1.0F, level));
-    }
-
-    public void setThunderLevel(float level) {
-        this.thunderLevel = Math.max(0.0F, Math.min(1.0F, level));
     }
 
     public boolean isRaining() {
@@ -375,12 +367,6 @@ public abstract class Level implements LevelAccessor, ILevelExtension, AutoClose
         return blockEntities.get(pos.asLong());
     }
 
-    /** Puts a block entity at its position (only where the block has one); calls onLoad. */
-    public void setBlockEntity(BlockEntity be) {
-        if (!getBlockState(be.getBlockPos()).hasBlockEntity()) return;
-        addBlockEntity(be);
-    }
-
     private void addBlockEntity(BlockEntity be) {
         be.setLevel(this);
         be.clearRemoved();
@@ -521,15 +507,6 @@ public abstract class Level implements LevelAccessor, ILevelExtension, AutoClose
         return false;
     }
 
-    public int getBestNeighborSignal(BlockPos pos) {
-        int best = 0;
-        for (Direction d : Direction.values()) {
-            best = Math.max(best, getSignal(pos.relative(d), d));
-            if (best >= 15) break;
-        }
-        return best;
-    }
-
     // ---------------------------------------------------------------- heights and biomes
 
     @Override
@@ -549,11 +526,6 @@ public abstract class Level implements LevelAccessor, ILevelExtension, AutoClose
         if (h != null) return h;
         if (defaultBiome == null) defaultBiome = biomeHolder(ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace("plains")));
         return defaultBiome;
-    }
-
-    /** Stand-in hook (host): the biome every column has unless overridden. */
-    public void setDefaultBiome(ResourceKey<Biome> biome) {
-        this.defaultBiome = biomeHolder(biome);
     }
 
     /** Stand-in hook (host): the biome of one column (x, z). */
@@ -728,27 +700,6 @@ public abstract class Level implements LevelAccessor, ILevelExtension, AutoClose
         synchronized (list) {
             if (list.size() >= RECORD_LIMIT) list.remove(0);
             list.add(entry);
-        }
-    }
-
-    /** Stand-in hook: the sounds played here (latest RECORD_LIMIT). */
-    public List<SoundRecord> getRecordedSounds() {
-        synchronized (sounds) {
-            return new ArrayList<>(sounds);
-        }
-    }
-
-    /** Stand-in hook: the particles added here (latest RECORD_LIMIT). */
-    public List<ParticleRecord> getRecordedParticles() {
-        synchronized (particles) {
-            return new ArrayList<>(particles);
-        }
-    }
-
-    /** Stand-in hook: the level events (2001 = block destroyed ...) raised here. */
-    public List<LevelEventRecord> getRecordedLevelEvents() {
-        synchronized (levelEvents) {
-            return new ArrayList<>(levelEvents);
         }
     }
 

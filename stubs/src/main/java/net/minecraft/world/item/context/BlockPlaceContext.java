@@ -49,38 +49,4 @@ public class BlockPlaceContext extends UseOnContext {
     public boolean replacingClickedOnBlock() {
         return replaceClicked;
     }
-
-    /** The direction the player looks along most (NORTH without a player). */
-    public Direction getNearestLookingDirection() {
-        return getNearestLookingDirections()[0];
-    }
-
-    public Direction getNearestLookingVerticalDirection() {
-        Player p = getPlayer();
-        return p != null && p.getXRot() < 0.0F ? Direction.UP : Direction.DOWN;
-    }
-
-    /** All six directions ordered by how closely they match the look vector. */
-    public Direction[] getNearestLookingDirections() {
-        Direction[] dirs = Direction.values().clone();
-        Player p = getPlayer();
-        if (p == null) {
-            return new Direction[] {Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST, Direction.UP, Direction.DOWN};
-        }
-        Vec3 look = p.getLookAngle();
-        java.util.Arrays.sort(dirs, (a, b) -> Double.compare(
-                b.getStepX() * look.x + b.getStepY() * look.y + b.getStepZ() * look.z,
-                a.getStepX() * look.x + a.getStepY() * look.y + a.getStepZ() * look.z));
-        if (!replaceClicked) {
-            // the clicked face's opposite goes first, like the game
-            Direction clicked = getClickedFace();
-            int i = java.util.Arrays.asList(dirs).indexOf(clicked.getOpposite());
-            if (i > 0) {
-                Direction d = dirs[i];
-                System.arraycopy(dirs, 0, dirs, 1, i);
-                dirs[0] = d;
-            }
-        }
-        return dirs;
-    }
 }

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 /** Who used which item on which block face. */
 public class UseOnContext {
@@ -43,10 +42,6 @@ public class UseOnContext {
 
     public Direction getClickedFace() {
         return hitResult.getDirection();
-    }
-
-    public Vec3 getClickLocation() {
-        return hitResult.getLocation();
     }
 
     public boolean isInside() {

@@ -117,10 +117,6 @@ public final class Ingredient implements Predicate<ItemStack> {
         return values.isEmpty();
     }
 
-    public boolean hasNoItems() {
-        return getItems().length == 0;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o == this || (o instanceof Ingredient other && values.equals(other.values));

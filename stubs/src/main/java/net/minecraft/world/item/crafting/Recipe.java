@@ -30,10 +30,6 @@ public interface Recipe<T extends RecipeInput> {
         return NonNullList.create();
     }
 
-    default boolean isSpecial() {
-        return false;
-    }
-
     default String getGroup() {
         return "";
     }

@@ -104,15 +104,6 @@ public class RecipeManager {
         return result.getOrThrow(IllegalArgumentException::new);
     }
 
-    /** Replaces the whole recipe set (as the game does when it syncs recipes). */
-    public void replaceRecipes(Iterable<RecipeHolder<?>> recipes) {
-        Map<ResourceLocation, RecipeHolder<?>> map = new TreeMap<>();
-        for (RecipeHolder<?> r : recipes) {
-            map.put(r.id(), r);
-        }
-        this.byName = map;
-    }
-
     // ---- lookups ----
 
     @SuppressWarnings("unchecked")
@@ -134,15 +125,6 @@ public class RecipeManager {
             if (holder.value().getType() == type && ((T) holder.value()).matches(input, level)) {
                 out.add((RecipeHolder<T>) holder);
             }
-        }
-        return out;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <I extends RecipeInput, T extends Recipe<I>> List<RecipeHolder<T>> getAllRecipesFor(RecipeType<T> type) {
-        List<RecipeHolder<T>> out = new ArrayList<>();
-        for (RecipeHolder<?> holder : byName.values()) {
-            if (holder.value().getType() == type) out.add((RecipeHolder<T>) holder);
         }
         return out;
     }

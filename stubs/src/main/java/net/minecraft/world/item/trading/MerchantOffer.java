@@ -28,25 +28,9 @@ public class MerchantOffer {
         this.priceMultiplier = priceMultiplier;
     }
 
-    public ItemCost getItemCostA() {
-        return baseCostA;
-    }
-
-    public Optional<ItemCost> getItemCostB() {
-        return costB;
-    }
-
-    public ItemStack getBaseCostA() {
-        return baseCostA.itemStack();
-    }
-
     /** The first price (no demand or discounts are tracked here). */
     public ItemStack getCostA() {
         return baseCostA.itemStack();
-    }
-
-    public ItemStack getCostB() {
-        return costB.map(ItemCost::itemStack).orElse(ItemStack.EMPTY);
     }
 
     public ItemStack getResult() {
@@ -55,30 +39,6 @@ public class MerchantOffer {
 
     public int getUses() {
         return uses;
-    }
-
-    public int getMaxUses() {
-        return maxUses;
-    }
-
-    public void increaseUses() {
-        uses++;
-    }
-
-    public void resetUses() {
-        uses = 0;
-    }
-
-    public boolean isOutOfStock() {
-        return uses >= maxUses;
-    }
-
-    public int getXp() {
-        return xp;
-    }
-
-    public float getPriceMultiplier() {
-        return priceMultiplier;
     }
 
     public ItemStack assemble() {
