@@ -1,7 +1,6 @@
 // Stand-in for Minecraft (net.minecraft), written from this mod's calls.
 package net.minecraft.world;
 
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;

@@ -4,7 +4,6 @@ package net.neoforged.fml;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Map;
-import java.util.Optional;
 
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.config.ConfigTracker;
@@ -47,11 +46,6 @@ public class ModContainer {
 
     public <T extends IExtensionPoint> void registerExtensionPoint(Class<? extends T> point, T extension) {
         extensionPoints.put(point, extension);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends IExtensionPoint> Optional<T> getCustomExtension(Class<? extends T> point) {
-        return Optional.ofNullable((T) extensionPoints.get(point));
     }
 
     @Override

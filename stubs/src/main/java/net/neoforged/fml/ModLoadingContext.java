@@ -23,11 +23,6 @@ public class ModLoadingContext {
         return c;
     }
 
-    public String getActiveNamespace() {
-        ModContainer c = activeContainer;
-        return c == null ? "minecraft" : c.getNamespace();
-    }
-
     /** Host hook: makes a container active (null clears it). */
     public void setActiveContainer(ModContainer container) {
         this.activeContainer = container;

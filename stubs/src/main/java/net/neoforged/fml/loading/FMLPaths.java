@@ -6,7 +6,6 @@ import java.nio.file.Paths;
 
 /** Well-known game directories. The host may point them elsewhere with {@link #loadAbsolutePaths(Path)}. */
 public enum FMLPaths {
-    GAMEDIR(""),
     CONFIGDIR("config");
 
     private final String relative;

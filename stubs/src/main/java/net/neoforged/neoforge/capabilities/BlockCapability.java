@@ -51,11 +51,6 @@ public final class BlockCapability<T, C> {
         providers.add(new Entry<>(null, type, provider));
     }
 
-    /** Stand-in hook: forgets every provider (used by the host before a fresh boot). */
-    public void clearProviders() {
-        providers.clear();
-    }
-
     /** Asks the providers for the block at pos; state and be are read from the level when null. */
     @Nullable
     public T getCapability(Level level, BlockPos pos, @Nullable BlockState state, @Nullable BlockEntity blockEntity,

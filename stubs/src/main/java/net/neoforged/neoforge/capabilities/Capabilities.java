@@ -43,13 +43,4 @@ public final class Capabilities {
         private ItemHandler() {
         }
     }
-
-    /** Stand-in hook: forgets all registered providers (the host calls it before a fresh boot). */
-    public static void clearAllProviders() {
-        EnergyStorage.BLOCK.clearProviders();
-        FluidHandler.BLOCK.clearProviders();
-        FluidHandler.ITEM.clearProviders();
-        ItemHandler.BLOCK.clearProviders();
-        ItemHandler.ITEM.clearProviders();
-    }
 }

@@ -39,11 +39,6 @@ public final class ItemCapability<T, C> {
         providers.add(new Entry<>(item, provider));
     }
 
-    /** Stand-in hook: forgets every provider (used by the host before a fresh boot). */
-    public void clearProviders() {
-        providers.clear();
-    }
-
     @Nullable
     public T getCapability(ItemStack stack, C context) {
         if (stack.isEmpty()) return null;

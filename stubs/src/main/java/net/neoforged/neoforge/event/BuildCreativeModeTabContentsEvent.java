@@ -17,7 +17,6 @@ import net.neoforged.fml.event.IModBusEvent;
 public class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent, CreativeModeTab.Output {
     private final CreativeModeTab tab;
     private final ResourceKey<CreativeModeTab> tabKey;
-    private final CreativeModeTab.ItemDisplayParameters parameters;
     private final List<ItemStack> parentEntries;
     private final List<ItemStack> searchEntries;
 
@@ -26,17 +25,12 @@ public class BuildCreativeModeTabContentsEvent extends Event implements IModBusE
             List<ItemStack> searchEntries) {
         this.tab = tab;
         this.tabKey = tabKey;
-        this.parameters = parameters;
         this.parentEntries = parentEntries;
         this.searchEntries = searchEntries;
     }
 
     public ResourceKey<CreativeModeTab> getTabKey() {
         return tabKey;
-    }
-
-    public CreativeModeTab.ItemDisplayParameters getParameters() {
-        return parameters;
     }
 
     private static boolean toParent(CreativeModeTab.TabVisibility visibility) {

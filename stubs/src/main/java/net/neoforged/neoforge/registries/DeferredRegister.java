@@ -2,8 +2,6 @@
 package net.neoforged.neoforge.registries;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -96,11 +94,6 @@ public class DeferredRegister<T> {
             Function<ResourceLocation, ? extends T> factory = e.getValue();
             event.register(registryKey, id, () -> factory.apply(id));
         }
-    }
-
-    /** Every holder made by this register, in registration order. */
-    public Collection<DeferredHolder<T, ? extends T>> getEntries() {
-        return Collections.unmodifiableList(entriesView);
     }
 
     public ResourceKey<? extends Registry<T>> getRegistryKey() {

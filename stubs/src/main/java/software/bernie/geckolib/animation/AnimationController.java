@@ -26,8 +26,6 @@ public class AnimationController<T extends GeoAnimatable> {
     private boolean triggeredStarted;
     protected RawAnimation currentRawAnimation;
     protected State animationState = State.STOPPED;
-    private String lastTriggeredAnimation;
-    private int triggerCount;
 
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> animationHandler) {
         this.animatable = animatable;
@@ -59,18 +57,12 @@ public class AnimationController<T extends GeoAnimatable> {
         triggeredStarted = false;
         currentRawAnimation = anim;
         animationState = State.RUNNING;
-        lastTriggeredAnimation = animName;
-        triggerCount++;
         return true;
     }
 
     @Nullable
     public synchronized RawAnimation getTriggeredAnimation() {
         return triggeredAnimation;
-    }
-
-    public synchronized boolean isPlayingTriggeredAnimation() {
-        return triggeredAnimation != null;
     }
 
     public synchronized void setAnimation(RawAnimation rawAnimation) {
@@ -85,26 +77,6 @@ public class AnimationController<T extends GeoAnimatable> {
     public synchronized void stop() {
         animationState = State.STOPPED;
         triggeredAnimation = null;
-    }
-
-    @Nullable
-    public synchronized RawAnimation getCurrentRawAnimation() {
-        return currentRawAnimation;
-    }
-
-    public synchronized State getAnimationState() {
-        return animationState;
-    }
-
-    /** Name of the last animation triggered on this controller, or null (inspection). */
-    @Nullable
-    public synchronized String getLastTriggeredAnimation() {
-        return lastTriggeredAnimation;
-    }
-
-    /** How many animations were triggered on this controller (inspection). */
-    public synchronized int getTriggerCount() {
-        return triggerCount;
     }
 
     /** One animation pass (run by the model when the animatable is drawn). */

@@ -38,14 +38,10 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_NEIGHBORS = 1;
     public static final int UPDATE_CLIENTS = 2;
-    public static final int UPDATE_INVISIBLE = 4;
-    public static final int UPDATE_IMMEDIATE = 8;
     public static final int UPDATE_KNOWN_SHAPE = 16;
     public static final int UPDATE_SUPPRESS_DROPS = 32;
     public static final int UPDATE_MOVE_BY_PISTON = 64;
-    public static final int UPDATE_NONE = 4;
     public static final int UPDATE_ALL = 3;
-    public static final int UPDATE_ALL_IMMEDIATE = 11;
 
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultBlockState;
@@ -99,10 +95,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     /** Called after a player removed the block: drops what it should. */
     public void playerDestroy(Level level, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity, ItemStack tool) {
         dropResources(state, level, pos, blockEntity, player, tool);
-    }
-
-    /** Client-side display effects; nothing by default. */
-    public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {
     }
 
     /** NeoForge pick-block hook; vanilla answer is the block's item. */

@@ -106,16 +106,6 @@ public final class WorldgenData {
         if (modifiers == null) reload();
     }
 
-    /** The placed features the biome modifiers add to this biome, in step order. */
-    public static synchronized List<ResourceLocation> featuresFor(Holder<Biome> biome) {
-        ensureLoaded();
-        List<Modifier> sorted = new ArrayList<>(modifiers);
-        sorted.sort((a, b) -> Integer.compare(a.step, b.step));
-        Set<ResourceLocation> out = new LinkedHashSet<>();
-        for (Modifier m : sorted) if (m.appliesTo(biome)) out.addAll(m.features);
-        return new ArrayList<>(out);
-    }
-
     /**
      * Generates chunk (chunkX, chunkZ): for the biomes found in its columns, runs every placed feature the
      * modifiers add to them (each from the chunk's corner, with a random seeded from the level seed, the

@@ -1,11 +1,7 @@
 // Stand-in for Minecraft (net.minecraft), written from this mod's calls.
 package net.minecraft.world.level.material;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
@@ -35,13 +31,6 @@ public abstract class FlowingFluid extends Fluid {
 
     public FluidState getSource(boolean falling) {
         return getSource().defaultFluidState().setValue(FALLING, falling);
-    }
-
-    protected boolean canConvertToSource(Level level) {
-        return false;
-    }
-
-    protected void beforeDestroyingBlock(LevelAccessor level, BlockPos pos, BlockState state) {
     }
 
     protected int getSlopeFindDistance(LevelReader level) {

@@ -12,9 +12,6 @@ import net.neoforged.neoforge.fluids.FluidType;
 
 /** One canonical state of a fluid (source, or flowing with a level). */
 public final class FluidState extends StateHolder<Fluid, FluidState> {
-    public static final int AMOUNT_MAX = 9;
-    public static final int AMOUNT_FULL = 8;
-
     public FluidState(Fluid owner, Map<Property<?>, Comparable<?>> values) {
         super(owner, values);
     }

@@ -53,17 +53,4 @@ public class DimensionDataStorage {
             e.getValue().setDirty(false);
         }
     }
-
-    /** Stand-in hook: the stored NBT of an entry (after save()), or null. */
-    @Nullable
-    public synchronized CompoundTag getStoredTag(String name) {
-        CompoundTag t = stored.get(name);
-        return t == null ? null : t.copy();
-    }
-
-    /** Stand-in hook: forgets the live objects so the next lookup loads them from the stored NBT. */
-    public synchronized void unloadAll() {
-        save();
-        cache.clear();
-    }
 }

@@ -31,10 +31,6 @@ public abstract class InputEvent extends Event {
             handSwing = value;
         }
 
-        public boolean shouldSwingHand() {
-            return handSwing;
-        }
-
         public boolean isAttack() {
             return button == 0;
         }

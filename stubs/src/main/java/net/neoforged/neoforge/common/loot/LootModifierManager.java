@@ -7,7 +7,6 @@ import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
@@ -108,10 +107,6 @@ public class LootModifierManager {
     /** Messages of what failed in the last load. */
     public List<String> getLoadErrors() {
         return Collections.unmodifiableList(loadErrors);
-    }
-
-    public Collection<IGlobalLootModifier> getAllLootMods() {
-        return Collections.unmodifiableCollection(modifiers.values());
     }
 
     /** Runs every modifier over the loot of the table lootTableId, in load order. */

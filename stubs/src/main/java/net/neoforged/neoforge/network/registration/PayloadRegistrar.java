@@ -1,7 +1,6 @@
 // Stand-in for NeoForge, written from this mod's calls.
 package net.neoforged.neoforge.network.registration;
 
-import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
@@ -12,18 +11,6 @@ public class PayloadRegistrar {
 
     public PayloadRegistrar(String version) {
         this.version = version;
-    }
-
-    public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type,
-            StreamCodec<? super RegistryFriendlyByteBuf, T> reader, IPayloadHandler<T> handler) {
-        NetworkRegistry.register(type, reader, handler, false, true, version);
-        return this;
-    }
-
-    public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
-            StreamCodec<? super RegistryFriendlyByteBuf, T> reader, IPayloadHandler<T> handler) {
-        NetworkRegistry.register(type, reader, handler, true, false, version);
-        return this;
     }
 
     // Raw parameter types: the mod hands over entries kept as Type<?>/StreamCodec<?,?>/IPayloadHandler<?>.

@@ -16,14 +16,12 @@ public class GeoBone {
     private float scaleX = 1;
     private float scaleY = 1;
     private float scaleZ = 1;
-    private boolean hidden;
     private final Vector3d modelPosition = new Vector3d();
 
     public GeoBone(@Nullable GeoBone parent, String name, Boolean mirror, @Nullable Double inflate,
             @Nullable Boolean dontRender, @Nullable Boolean reset) {
         this.parent = parent;
         this.name = name;
-        this.hidden = dontRender != null && dontRender;
     }
 
     public String getName() {
@@ -39,18 +37,6 @@ public class GeoBone {
         return children;
     }
 
-    public float getScaleX() {
-        return scaleX;
-    }
-
-    public float getScaleY() {
-        return scaleY;
-    }
-
-    public float getScaleZ() {
-        return scaleZ;
-    }
-
     public void setScaleX(float scale) {
         this.scaleX = scale;
     }
@@ -63,20 +49,8 @@ public class GeoBone {
         this.scaleZ = scale;
     }
 
-    public boolean isHidden() {
-        return hidden;
-    }
-
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
-    }
-
     /** Position of the bone in model space (pixels). */
     public Vector3d getModelPosition() {
         return new Vector3d(modelPosition);
-    }
-
-    public void setModelPosition(Vector3d position) {
-        modelPosition.set(position);
     }
 }

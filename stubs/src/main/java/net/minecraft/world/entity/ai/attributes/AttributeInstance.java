@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 

@@ -22,14 +22,6 @@ public class LootContext {
         this.queriedLootTableId = queriedLootTableId;
     }
 
-    public boolean hasParam(LootContextParam<?> param) {
-        return params.hasParameter(param);
-    }
-
-    public <T> T getParam(LootContextParam<T> param) {
-        return params.getParameter(param);
-    }
-
     @Nullable
     public <T> T getParamOrNull(LootContextParam<T> param) {
         return params.getParamOrNull(param);

@@ -3,7 +3,6 @@ package net.minecraft.world.level.storage.loot;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.NoSuchElementException;
 import javax.annotation.Nullable;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
@@ -21,17 +20,6 @@ public class LootParams {
 
     public ServerLevel getLevel() {
         return level;
-    }
-
-    public boolean hasParameter(LootContextParam<?> param) {
-        return params.containsKey(param);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T getParameter(LootContextParam<T> param) {
-        Object v = params.get(param);
-        if (v == null) throw new NoSuchElementException(param.getName().toString());
-        return (T) v;
     }
 
     @Nullable
@@ -62,19 +50,6 @@ public class LootParams {
             if (value == null) params.remove(param);
             else params.put(param, value);
             return this;
-        }
-
-        @SuppressWarnings("unchecked")
-        public <T> T getParameter(LootContextParam<T> param) {
-            Object v = params.get(param);
-            if (v == null) throw new NoSuchElementException(param.getName().toString());
-            return (T) v;
-        }
-
-        @Nullable
-        @SuppressWarnings("unchecked")
-        public <T> T getOptionalParameter(LootContextParam<T> param) {
-            return (T) params.get(param);
         }
 
         /** Checks the set's required parameters are present and no foreign ones were given. */

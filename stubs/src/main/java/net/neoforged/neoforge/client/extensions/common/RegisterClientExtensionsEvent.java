@@ -5,7 +5,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
-import net.neoforged.neoforge.fluids.FluidType;
 
 /** Mod-bus event where client extensions of items and fluid types are registered. */
 public class RegisterClientExtensionsEvent extends Event implements IModBusEvent {
@@ -16,9 +15,5 @@ public class RegisterClientExtensionsEvent extends Event implements IModBusEvent
         Item[] targets = new Item[items.length];
         for (int i = 0; i < items.length; i++) targets[i] = items[i].asItem();
         ClientExtensionsManager.register(ClientExtensionsManager.ITEMS, extensions, targets, "item");
-    }
-
-    public void registerFluidType(IClientFluidTypeExtensions extensions, FluidType... fluidTypes) {
-        ClientExtensionsManager.register(ClientExtensionsManager.FLUID_TYPES, extensions, fluidTypes, "fluid type");
     }
 }
