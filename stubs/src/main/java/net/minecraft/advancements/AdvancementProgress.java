@@ -1,7 +1,6 @@
 // Stand-in for Minecraft (net.minecraft), written from this mod's calls.
 package net.minecraft.advancements;
 
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -27,13 +26,5 @@ public class AdvancementProgress {
     /** Grants a criterion; false if it is unknown or already granted. */
     public boolean grantProgress(String criterion) {
         return known.contains(criterion) && done.add(criterion);
-    }
-
-    public boolean revokeProgress(String criterion) {
-        return done.remove(criterion);
-    }
-
-    public Iterable<String> getCompletedCriteria() {
-        return new ArrayList<>(done);
     }
 }

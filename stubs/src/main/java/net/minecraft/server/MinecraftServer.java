@@ -5,7 +5,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -100,10 +99,6 @@ public class MinecraftServer {
         return new ArrayList<>(levels.values());
     }
 
-    public Set<ResourceKey<Level>> levelKeys() {
-        return levels.keySet();
-    }
-
     // ---- services -------------------------------------------------------------------------
 
     public PlayerList getPlayerList() {
@@ -156,10 +151,6 @@ public class MinecraftServer {
         tickCount++;
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     public boolean isDedicatedServer() {
         return false;
     }
@@ -168,10 +159,6 @@ public class MinecraftServer {
 
     public boolean isSameThread() {
         return Thread.currentThread() == serverThread;
-    }
-
-    public Thread getRunningThread() {
-        return serverThread;
     }
 
     /** Runs the work on the server thread and waits for it (directly when already there). */

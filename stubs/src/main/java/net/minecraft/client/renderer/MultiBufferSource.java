@@ -22,7 +22,6 @@ public interface MultiBufferSource {
         private final Map<RenderType, BufferBuilder> open = new LinkedHashMap<>();
         private final Map<RenderType, Integer> drawn = new LinkedHashMap<>();
         private final Map<RenderType, Integer> requests = new LinkedHashMap<>();
-        private int batches;
 
         public BufferSource() {
         }
@@ -41,7 +40,6 @@ public interface MultiBufferSource {
             BufferBuilder b = open.remove(renderType);
             if (b == null) return;
             drawn.merge(renderType, b.vertexCount(), Integer::sum);
-            batches++;
         }
 
         /** Vertices counted for a render type, ended or not. */
@@ -65,15 +63,6 @@ public interface MultiBufferSource {
         /** How often each render type's buffer was asked for. */
         public Map<RenderType, Integer> requestCount() {
             return Collections.unmodifiableMap(requests);
-        }
-
-        /** The open (not yet ended) buffer of a render type, or null. */
-        public BufferBuilder openBuffer(RenderType renderType) {
-            return open.get(renderType);
-        }
-
-        public int batchCount() {
-            return batches;
         }
     }
 }

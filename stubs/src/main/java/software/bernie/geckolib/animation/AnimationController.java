@@ -30,8 +30,6 @@ public class AnimationController<T extends GeoAnimatable> {
     private boolean triggeredStarted;
     protected RawAnimation currentRawAnimation;
     protected State animationState = State.STOPPED;
-    private String lastTriggeredAnimation;
-    private int triggerCount;
     private GeoModel<T> lastModel;
 
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> animationHandler) {
@@ -64,18 +62,12 @@ public class AnimationController<T extends GeoAnimatable> {
         triggeredStarted = false;
         currentRawAnimation = anim;
         animationState = State.RUNNING;
-        lastTriggeredAnimation = animName;
-        triggerCount++;
         return true;
     }
 
     @Nullable
     public synchronized RawAnimation getTriggeredAnimation() {
         return triggeredAnimation;
-    }
-
-    public synchronized boolean isPlayingTriggeredAnimation() {
-        return triggeredAnimation != null;
     }
 
     public synchronized void setAnimation(RawAnimation rawAnimation) {
@@ -90,26 +82,6 @@ public class AnimationController<T extends GeoAnimatable> {
     public synchronized void stop() {
         animationState = State.STOPPED;
         triggeredAnimation = null;
-    }
-
-    @Nullable
-    public synchronized RawAnimation getCurrentRawAnimation() {
-        return currentRawAnimation;
-    }
-
-    public synchronized State getAnimationState() {
-        return animationState;
-    }
-
-    /** Name of the last animation triggered on this controller, or null (inspection). */
-    @Nullable
-    public synchronized String getLastTriggeredAnimation() {
-        return lastTriggeredAnimation;
-    }
-
-    /** How many animations were triggered on this controller (inspection). */
-    public synchronized int getTriggerCount() {
-        return triggerCount;
     }
 
     /** False (logged) when the model of the last pass has no animation for a stage. */
