@@ -5,7 +5,6 @@ package net.minecraft.world.level;
 public enum GameType {
     SURVIVAL(0, "survival"),
     CREATIVE(1, "creative"),
-    ADVENTURE(2, "adventure"),
     SPECTATOR(3, "spectator");
 
     private final int id;

@@ -6,9 +6,7 @@ import com.mojang.serialization.DataResult;
 
 /** Recipe-book tab of a crafting recipe ("category" in the JSON). */
 public enum CraftingBookCategory {
-    BUILDING("building"),
     REDSTONE("redstone"),
-    EQUIPMENT("equipment"),
     MISC("misc");
 
     public static final Codec<CraftingBookCategory> CODEC = Codec.STRING.comapFlatMap(CraftingBookCategory::byName, CraftingBookCategory::getSerializedName);

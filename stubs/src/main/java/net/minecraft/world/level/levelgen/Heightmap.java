@@ -2,7 +2,6 @@
 package net.minecraft.world.level.levelgen;
 
 import java.util.function.Predicate;
-import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
 /** Column heights; Level.getHeight(type, x, z) scans the column with the type's predicate. */
@@ -10,11 +9,8 @@ public class Heightmap {
     /** Which blocks count as the surface. */
     public enum Types {
         WORLD_SURFACE_WG(s -> !s.isAir()),
-        WORLD_SURFACE(s -> !s.isAir()),
         OCEAN_FLOOR_WG(Types::blocksMotion),
-        OCEAN_FLOOR(Types::blocksMotion),
-        MOTION_BLOCKING(s -> blocksMotion(s) || !s.getFluidState().isEmpty()),
-        MOTION_BLOCKING_NO_LEAVES(s -> (blocksMotion(s) || !s.getFluidState().isEmpty()) && !(s.getBlock() instanceof LeavesBlock));
+        MOTION_BLOCKING(s -> blocksMotion(s) || !s.getFluidState().isEmpty());
 
         private final Predicate<BlockState> isOpaque;
 
