@@ -72,12 +72,18 @@ event.registerLayerDefinition(Modeljetpack_electrico_v6_mcreator.LAYER_LOCATION,
 	/** A humanoid armour model made of the named parts of the baked layer; the other parts are empty. */
 	private static IClientItemExtensions armadura(ModelLayerLocation capa, Function<ModelPart, Map<String, ModelPart>> partes) {
 		return new IClientItemExtensions() {
+			// Baked on the first draw, once the layers exist, and reused on every frame after.
+			private HumanoidModel<?> modelo;
+
 			@Override
 			public HumanoidModel<?> getHumanoidArmorModel(LivingEntity entity, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> original) {
-				Map<String, ModelPart> hijos = new HashMap<>(partes.apply(Minecraft.getInstance().getEntityModels().bakeLayer(capa)));
-				for (String parte : List.of("head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg"))
-					hijos.putIfAbsent(parte, new ModelPart(List.of(), Map.of()));
-				return new HumanoidModel<>(new ModelPart(List.of(), hijos));
+				if (modelo == null) {
+					Map<String, ModelPart> hijos = new HashMap<>(partes.apply(Minecraft.getInstance().getEntityModels().bakeLayer(capa)));
+					for (String parte : List.of("head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg"))
+						hijos.putIfAbsent(parte, new ModelPart(List.of(), Map.of()));
+					modelo = new HumanoidModel<>(new ModelPart(List.of(), hijos));
+				}
+				return modelo;
 			}
 		};
 	}
