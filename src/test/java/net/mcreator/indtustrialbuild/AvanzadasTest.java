@@ -204,6 +204,7 @@ class AvanzadasTest {
 		PerforadoraIndustrialBlockEntity be = Juego.be(perfo);
 		assertEquals(PerforadoraIndustrialBlockEntity.Estado.CONSTRUYENDO_ARMAZON, be.estado);
 
+		Juego.poner(c.north(), Blocks.DIRT); // en la viga norte: se despeja con sus drops
 		generadorAT(h, perfo);
 		Juego.poner(perfo.north(), IndtustrialbuildModBlocks.TRITURADORA.get()); // recibe lo minado
 
@@ -225,13 +226,23 @@ class AvanzadasTest {
 		assertTrue(h.render().gui().hasText("Y " + be.currentY), "la pantalla sigue la capa");
 		assertTrue(Juego.estado(c.below()).isAir(), "el piso del área se minó");
 		Container trituradora = Juego.be(perfo.north());
-		assertEquals(Items.STONE, trituradora.getItem(0).getItem(), "lo minado sale al vecino");
+		assertTrue(contar(Items.STONE, trituradora) > 0, "lo minado sale al vecino");
 		h.closeMenu();
 
 		h.tick(60);
 		assertEquals(PerforadoraIndustrialBlockEntity.Estado.TERMINADO, be.estado);
 		assertTrue(Juego.estado(c.offset(1, 4, 1)).isAir(), "retira el armazón");
 		assertTrue(ultimoMensaje(h).contains("area completa vaciada"));
+		assertEquals(1, contar(Items.DIRT, trituradora, be), "la tierra despejada sale como tierra");
+	}
+
+	private static int contar(Item item, Container... inventarios) {
+		int n = 0;
+		for (Container inv : inventarios)
+			for (int i = 0; i < inv.getContainerSize(); i++)
+				if (inv.getItem(i).is(item))
+					n += inv.getItem(i).getCount();
+		return n;
 	}
 
 	@Test
