@@ -226,23 +226,14 @@ class AvanzadasTest {
 		assertTrue(h.render().gui().hasText("Y " + be.currentY), "la pantalla sigue la capa");
 		assertTrue(Juego.estado(c.below()).isAir(), "el piso del área se minó");
 		Container trituradora = Juego.be(perfo.north());
-		assertTrue(contar(Items.STONE, trituradora) > 0, "lo minado sale al vecino");
+		assertTrue(trituradora.countItem(Items.STONE) > 0, "lo minado sale al vecino");
 		h.closeMenu();
 
 		h.tick(60);
 		assertEquals(PerforadoraIndustrialBlockEntity.Estado.TERMINADO, be.estado);
 		assertTrue(Juego.estado(c.offset(1, 4, 1)).isAir(), "retira el armazón");
 		assertTrue(ultimoMensaje(h).contains("area completa vaciada"));
-		assertEquals(1, contar(Items.DIRT, trituradora, be), "la tierra despejada sale como tierra");
-	}
-
-	private static int contar(Item item, Container... inventarios) {
-		int n = 0;
-		for (Container inv : inventarios)
-			for (int i = 0; i < inv.getContainerSize(); i++)
-				if (inv.getItem(i).is(item))
-					n += inv.getItem(i).getCount();
-		return n;
+		assertEquals(1, trituradora.countItem(Items.DIRT) + be.countItem(Items.DIRT), "la tierra despejada sale como tierra");
 	}
 
 	@Test

@@ -424,14 +424,7 @@ class TuberiasTest {
 	}
 
 	private int cuenta(BlockPos pos, Item item) {
-		return h.call(() -> {
-			TrituradoraBlockEntity be = (TrituradoraBlockEntity) h.overworld.getBlockEntity(pos);
-			int n = 0;
-			for (int i = 0; i < be.getContainerSize(); i++)
-				if (be.getItem(i).is(item))
-					n += be.getItem(i).getCount();
-			return n;
-		});
+		return h.call(() -> ((TrituradoraBlockEntity) h.overworld.getBlockEntity(pos)).countItem(item));
 	}
 
 	private Direction frenteHierro(BlockPos pos) {
