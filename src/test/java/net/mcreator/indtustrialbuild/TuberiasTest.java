@@ -156,6 +156,10 @@ class TuberiasTest {
 		assertFalse(Juego.estado(a).getValue(AbstractItemPipeBlock.EAST));
 		assertFalse(Juego.estado(a.east()).getValue(AbstractItemPipeBlock.WEST));
 		assertTrue(Juego.estado(a).getValue(AbstractItemPipeBlock.WEST));
+		// Al romper una tubería, el ítem que viaja dentro cae al piso.
+		h.call(() -> h.overworld.getCapability(Capabilities.ItemHandler.BLOCK, a, Direction.UP).insertItem(0, new ItemStack(Items.COBBLESTONE), false));
+		h.breakBlock(a);
+		assertEquals(1, h.call(() -> h.overworld.getEntitiesOfClass(ItemEntity.class, new AABB(a).inflate(1), e -> e.getItem().is(Items.COBBLESTONE)).size()));
 	}
 
 	@Test

@@ -69,7 +69,7 @@ public abstract class AbstractItemPipeBlock extends TuberiaBlock {
 	protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moving) {
 		// The item travelling inside falls to the ground (the diamond's filters are only samples).
 		if (!level.isClientSide() && !state.is(newState.getBlock()) && !(level.getBlockEntity(pos) instanceof MenuProvider)) {
-			IItemHandler carga = level.getCapability(Capabilities.ItemHandler.BLOCK, pos, Direction.UP);
+			IItemHandler carga = level.getCapability(Capabilities.ItemHandler.BLOCK, pos, state, level.getBlockEntity(pos), Direction.UP);
 			if (carga != null)
 				for (int i = 0; i < carga.getSlots(); i++)
 					if (!carga.getStackInSlot(i).isEmpty())

@@ -59,6 +59,9 @@ public final class BlockCapability<T, C> {
         boolean beLoaded = blockEntity != null;
         for (Entry<T, C> e : providers) {
             if (e.block() != null && state.getBlock() != e.block()) continue;
+            // A block entity type's provider is filed under that type's blocks, so it answers only
+            // while the state at pos is one of them.
+            if (e.type() != null && !e.type().isValid(state)) continue;
             if (!beLoaded) {
                 blockEntity = level.getBlockEntity(pos);
                 beLoaded = true;
