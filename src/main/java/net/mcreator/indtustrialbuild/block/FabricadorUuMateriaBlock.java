@@ -55,6 +55,8 @@ public class FabricadorUuMateriaBlock extends MaquinaFase0Block {
 					player.setItemInHand(hand, lleno);
 				else if (!player.getInventory().add(lleno))
 					player.drop(lleno, false);
+			} else if (!player.getInventory().contains(lleno)) {
+				player.getInventory().add(lleno);
 			}
 			level.sendBlockUpdated(pos, state, state, 3);
 		}
