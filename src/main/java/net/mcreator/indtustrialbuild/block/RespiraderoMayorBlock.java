@@ -129,7 +129,7 @@ public class RespiraderoMayorBlock extends RespiraderoBlock {
 			BlockPos c = centro(pos, state);
 			BlockState centro = level.getBlockState(c);
 			// The centre may already be gone or replaced.
-			if (centro.is(this))
+			if (centro.is(this) && player.hasCorrectToolForDrops(centro))
 				Block.dropResources(centro, level, c, level.getBlockEntity(c), player, player.getMainHandItem());
 		}
 		return super.playerWillDestroy(level, pos, state, player);

@@ -30,6 +30,7 @@ import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -115,6 +116,11 @@ public abstract class Player extends LivingEntity {
 
     public boolean isCreative() {
         return abilities.instabuild;
+    }
+
+    /** A block that needs the right tool drops only when the held item is one for it. */
+    public boolean hasCorrectToolForDrops(BlockState state) {
+        return !state.requiresCorrectToolForDrops() || getMainHandItem().isCorrectToolForDrops(state);
     }
 
     @Override
