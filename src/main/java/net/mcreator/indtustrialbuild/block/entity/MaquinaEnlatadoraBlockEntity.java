@@ -271,7 +271,7 @@ public class MaquinaEnlatadoraBlockEntity extends RandomizableContainerBlockEnti
 		rows.add(GafasRow.kv("TIER", GafasTierHelper.tierBadge(128, 0), GafasTierHelper.tierColor(128)));
 		rows.add(GafasRow.kv("ESTADO", activo ? "PROCESANDO" : "EN ESPERA",
 				activo ? 0xFF00FF99 : 0xFF3A5060));
-		rows.add(GafasRow.bar("ENERGIA", (int) energia, 4000, "EU", 0xFFFFAA00));
+		rows.add(GafasRow.bar("ENERGIA", (int) energia, ENERGIA_MAX, "EU", 0xFFFFAA00));
 		// The progress bar appears only while the machine is active.
 		if (activo)
 			rows.add(GafasRow.bar("PROGRESO", (int) progreso, 200, "%", 0xFF00AAFF));
