@@ -436,6 +436,18 @@ class GeneracionTest {
 		assertTrue(h.player.getInventory().contains(new ItemStack(IndtustrialbuildModItems.RUEDA_DE_MADERA.get())));
 		h.tick(2);
 		assertFalse(prendido(pos, RuedaHidraulicaBlock.ENCENDIDO), "sin rueda no gira");
+
+		// Con la rueda puesta otra vez y sin el agua, se detiene del todo.
+		h.hold(new ItemStack(IndtustrialbuildModItems.RUEDA_DE_MADERA.get()));
+		h.useItemOn(pos, Direction.UP);
+		h.tick(21);
+		h.onServer(() -> {
+			for (int d = -1; d <= 1; d++)
+				h.overworld.setBlock(agua.relative(cara.getClockWise(), d), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+		});
+		h.tick(21);
+		assertEquals(0.0, r.mcwActual, "sin agua");
+		assertFalse(prendido(pos, RuedaHidraulicaBlock.ENCENDIDO), "sin agua no gira");
 	}
 
 	// ── B8 Convertidores EU⇄FE ───────────────────────────────────────────

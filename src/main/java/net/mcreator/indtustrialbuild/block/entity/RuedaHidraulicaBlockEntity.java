@@ -107,8 +107,8 @@ public class RuedaHidraulicaBlockEntity extends RandomizableContainerBlockEntity
 		// about 6.22, 3 blocks give about 10.67, and 9 blocks give 24. The 3×3 scan cannot exceed
 		// 9, so the min() caps at 1.0.
 		double mcwObjetivo = aguaDetectada > 0 ? (MCW_MIN + factorAgua * (MCW_MAX - MCW_MIN)) : 0.0;
-		// Se acerca gradualmente al objetivo; desde parado arranca directamente en él.
-		mcwActual = (mcwActual > 0.0) ? (mcwActual + (mcwObjetivo - mcwActual) * 0.1) : mcwObjetivo;
+		// Se acerca gradualmente al objetivo; desde parado arranca directamente en él y sin agua se detiene.
+		mcwActual = (mcwActual > 0.0 && mcwObjetivo > 0.0) ? (mcwActual + (mcwObjetivo - mcwActual) * 0.1) : mcwObjetivo;
 
 		// ── Entregar MCW al convertidor situado detrás de la rueda ─────────────
 		Direction   frente = state.getValue(RuedaHidraulicaBlock.FACING);
