@@ -167,6 +167,7 @@ public class TanqueFluidoBlockEntity extends BlockEntity implements IGafasInfoPr
                         be.isMaster = false; be.masterPos = null; be.mbMin = null; be.mbMax = null; be.blockCount = 1;
                         be.tank.setCapacity(MB_PER_BLOCK);
                         be.setChanged();
+                        level.sendBlockUpdated(p, level.getBlockState(p), level.getBlockState(p), 3);
                     }
                 }
             }
