@@ -55,11 +55,11 @@ public class TuberiaDiamanteV1BlockEntity extends RandomizableContainerBlockEnti
 		}
 	}
 	private final ArrayDeque<RoutingEntry> routingBuffer = new ArrayDeque<>();
-	private final IItemHandler[] routingHandlers = new IItemHandler[6];
+	private final IItemHandler[] routingHandlers = new IItemHandler[7];
 
 	// Un handler por cara. insertItem con !simulate aniade al routingBuffer con el fromDir.
 	public IItemHandler getRoutingHandler(@Nullable Direction side) {
-		int i = side != null ? side.ordinal() : 0;
+		int i = side != null ? side.ordinal() : 6;
 		if (routingHandlers[i] == null) {
 			final Direction face = side;
 			// Reports one slot that is always empty and accepts every stack in full. A simulated
@@ -466,7 +466,7 @@ public class TuberiaDiamanteV1BlockEntity extends RandomizableContainerBlockEnti
 	@Override
 	public void addGafasInfo(List<GafasRow> rows) {
 		RoutingEntry entry = peekRoutingBuffer();
-		rows.add(GafasRow.kv("BUFFER", entry != null ? "1x " + entry.stack.getHoverName().getString() : "Vacio",
+		rows.add(GafasRow.kv("BUFFER", entry != null ? entry.stack.getCount() + "x " + entry.stack.getHoverName().getString() : "Vacio",
 				entry != null ? 0xFFCCF0FF : 0xFF3A5060));
 		rows.add(GafasRow.kv("MODO", "Filtros por cara (ver GUI)", 0xFF3D899F));
 	}
