@@ -259,7 +259,7 @@ public class ArmaduraQuantumTuneCommand {
 			src.sendSystemMessage(Component.literal("§cNo tenés la pieza \"" + pieza + "\" puesta"));
 			return 0;
 		}
-		it.setCarga(stack, valor);
+		jugador.server.executeBlocking(() -> it.setCarga(stack, valor));
 		// The cast cuts off the fraction for display only. A value of 12.9 shows "12 EU", while
 		// setCarga gets 12.9.
 		src.sendSystemMessage(Component.literal("§b[Quantum] " + pieza + " carga = " + (int) valor + " EU"));
