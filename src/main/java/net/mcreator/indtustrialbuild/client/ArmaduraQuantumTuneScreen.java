@@ -64,14 +64,14 @@ public class ArmaduraQuantumTuneScreen extends Screen {
 			final int idx = i;
 			int col = i % 2, row = i / 2;
 			// Choosing a piece resets the side to AMBOS, because casco has no sides. The mode is
-			// kept.
-			addRenderableWidget(Button.builder(etiquetaPieza(i), b -> { piezaIdx = idx; lado = Lado.AMBOS; rebuild(); })
+			// kept, except Flip on a piece without flip, which falls back to MOVER.
+			addRenderableWidget(Button.builder(etiquetaPieza(i), b -> { piezaIdx = idx; lado = Lado.AMBOS; if (modo == Modo.FLIP && !tieneFlip()) modo = Modo.MOVER; rebuild(); })
 					.bounds(x + col * (bw + gap), y + row * 22, bw, 20).build());
 		}
 		y += 22 * 2 + gap;
 
 		// Equipada / Icono
-		addRenderableWidget(Button.builder(Component.literal(icono ? "» Ícono «" : "» Equipada «"), b -> { icono = !icono; if (!icono && modo == Modo.ROTAR) modo = Modo.MOVER; lado = Lado.AMBOS; rebuild(); })
+		addRenderableWidget(Button.builder(Component.literal(icono ? "» Ícono «" : "» Equipada «"), b -> { icono = !icono; if (!icono && modo == Modo.ROTAR) modo = Modo.MOVER; if (icono && modo == Modo.FLIP) modo = Modo.MOVER; lado = Lado.AMBOS; rebuild(); })
 				.bounds(x, y, PW, 20).build());
 		y += 23;
 
