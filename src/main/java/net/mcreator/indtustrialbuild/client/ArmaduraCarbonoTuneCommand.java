@@ -18,6 +18,8 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.RegisterClientCommandsEvent;
 
+import java.util.Locale;
+
 /**
  * Comando CLIENT-SIDE para calibrar en vivo la transformación de la armadura de carbono
  * (las constantes públicas de los renderers). No sincroniza red: modifica los
@@ -183,7 +185,7 @@ public class ArmaduraCarbonoTuneCommand {
      * onto separate lines.
      */
     private static void mostrar(CommandSourceStack src) {
-        src.sendSystemMessage(Component.literal(String.format(
+        src.sendSystemMessage(Component.literal(String.format(Locale.ROOT,
                 "§6[Carbono] casco  scale=%.3f,%.3f,%.3f offset=%.3f,%.3f,%.3f rot=%.1f,%.1f,%.1f%n" +
                         "  peto   scale=%.3f,%.3f,%.3f offset=%.3f,%.3f,%.3f rot=%.1f,%.1f,%.1f%n" +
                         "  pantalon scale=%.3f,%.3f,%.3f offset=%.3f,%.3f,%.3f rot=%.1f,%.1f,%.1f%n" +

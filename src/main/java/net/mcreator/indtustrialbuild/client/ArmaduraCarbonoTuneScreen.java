@@ -12,6 +12,8 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
+import java.util.Locale;
+
 /**
  * Panel de calibración de la transformación de la armadura de carbono (cliente).
  * Permite elegir pieza y modo (mover/escala/rotar) y ajustar con botones por eje.
@@ -234,7 +236,7 @@ public class ArmaduraCarbonoTuneScreen extends Screen {
 			float rx = c.getField("rotX").getFloat(null);
 			float ry = c.getField("rotY").getFloat(null);
 			float rz = c.getField("rotZ").getFloat(null);
-			return String.format("scale=%.3f,%.3f,%.3f offset=%.3f,%.3f,%.3f rot=%.1f,%.1f,%.1f",
+			return String.format(Locale.ROOT, "scale=%.3f,%.3f,%.3f offset=%.3f,%.3f,%.3f rot=%.1f,%.1f,%.1f",
 					sx, sy, sz, ox, oy, oz, rx, ry, rz);
 		} catch (ReflectiveOperationException e) {
 			// Shows an empty line if any of the nine fields cannot be read.

@@ -29,6 +29,8 @@ import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.RegisterClientCommandsEvent;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
+import java.util.Locale;
+
 // Ajuste EN VIVO de las 4 piezas, equipadas (raíz) e ÍTEM (sub-nodo icono), sin recompilar.
 // Comando: /quantum <pieza> [icono] scale|scaleeje|offset|rot|flip|ladoscale|carga <valores>
 //   piezas: casco, peto, pantalon, botas
@@ -271,7 +273,7 @@ public class ArmaduraQuantumTuneCommand {
 		// slot, while pantalon and botas pass flip into %s between offset and icono. Adding a
 		// value means adding its placeholder and its argument at the same spot, or the line fails
 		// or shows values under the wrong labels.
-		src.sendSystemMessage(Component.literal(String.format(
+		src.sendSystemMessage(Component.literal(String.format(Locale.ROOT,
 						"§b[Quantum] casco  equip scale=%.3f,%.3f,%.3f offset=%.3f,%.3f,%.3f  icono scale=%.3f,%.3f,%.3f offset=%.3f,%.3f,%.3f rot=%.1f,%.1f,%.1f%n"
 						+ "  peto   equip scale=%.3f,%.3f,%.3f offset=%.3f,%.3f,%.3f  icono scale=%.3f,%.3f,%.3f offset=%.3f,%.3f,%.3f rot=%.1f,%.1f,%.1f%n"
 						+ "  pantalon equip scale=%.3f,%.3f,%.3f offset=%.3f,%.3f,%.3f flip=%s  icono scale=%.3f,%.3f,%.3f offset=%.3f,%.3f,%.3f rot=%.1f,%.1f,%.1f%n"
@@ -300,7 +302,7 @@ public class ArmaduraQuantumTuneCommand {
 				float z = c.getField("scale" + lado + "Z").getFloat(null);
 				// Each side prints like "der=scale(1.000,1.000,1.000)", and line 246 puts a space
 				// only between der and izq.
-				sb.append(lado.equals("Der") ? "der" : "izq").append("=scale(").append(String.format("%.3f,%.3f,%.3f", x, y, z)).append(")");
+				sb.append(lado.equals("Der") ? "der" : "izq").append("=scale(").append(String.format(Locale.ROOT, "%.3f,%.3f,%.3f", x, y, z)).append(")");
 				if (lado.equals("Der")) sb.append(" ");
 			}
 			return sb.toString();

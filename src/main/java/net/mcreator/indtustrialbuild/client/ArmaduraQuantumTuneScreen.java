@@ -16,6 +16,8 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
+import java.util.Locale;
+
 /**
  * Pantalla de calibración del traje Quantum.
  *
@@ -304,17 +306,17 @@ public class ArmaduraQuantumTuneScreen extends Screen {
 			float sy = clazz.getField("scale" + sufijoLado + "Y").getFloat(null);
 			float sz = clazz.getField("scale" + sufijoLado + "Z").getFloat(null);
 			if (porLado)
-				return "[" + (lado == Lado.DERECHO ? "DER" : "IZQ") + "] scale=" + String.format("%.3f,%.3f,%.3f", sx, sy, sz);
+				return "[" + (lado == Lado.DERECHO ? "DER" : "IZQ") + "] scale=" + String.format(Locale.ROOT, "%.3f,%.3f,%.3f", sx, sy, sz);
 			float ox = clazz.getField("offsetX").getFloat(null);
 			float oy = clazz.getField("offsetY").getFloat(null);
 			float oz = clazz.getField("offsetZ").getFloat(null);
-			String base = String.format("scale=%.3f,%.3f,%.3f offset=%.3f,%.3f,%.3f", sx, sy, sz, ox, oy, oz);
+			String base = String.format(Locale.ROOT, "scale=%.3f,%.3f,%.3f offset=%.3f,%.3f,%.3f", sx, sy, sz, ox, oy, oz);
 			if (!icono)
 				return base;
 			float rx = clazz.getField("rotX").getFloat(null);
 			float ry = clazz.getField("rotY").getFloat(null);
 			float rz = clazz.getField("rotZ").getFloat(null);
-			return String.format("%s rot=%.1f,%.1f,%.1f", base, rx, ry, rz);
+			return String.format(Locale.ROOT, "%s rot=%.1f,%.1f,%.1f", base, rx, ry, rz);
 		} catch (ReflectiveOperationException e) {
 			return "";
 		}

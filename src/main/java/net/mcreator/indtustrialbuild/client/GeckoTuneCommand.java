@@ -16,6 +16,8 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.RegisterClientCommandsEvent;
 
+import java.util.Locale;
+
 /**
  * /geckotune — comandos de afinado in-game de los renderers (solo DEV; en produccion
  * no se registran).
@@ -227,19 +229,19 @@ public class GeckoTuneCommand {
 				float sz = t.clazz().getField(t.scaleZField()).getFloat(null);
 				// Scale and offset use 3 decimals, rot uses 1. For example, 1.25 prints as "1.250"
 				// and 90 prints as "90.0".
-				sb.append(String.format("scale=%.3f,%.3f,%.3f ", sx, sy, sz));
+				sb.append(String.format(Locale.ROOT, "scale=%.3f,%.3f,%.3f ", sx, sy, sz));
 			}
 			if (t.hasOffset()) {
 				float ox = t.clazz().getField(t.offsetXField()).getFloat(null);
 				float oy = t.clazz().getField(t.offsetYField()).getFloat(null);
 				float oz = t.clazz().getField(t.offsetZField()).getFloat(null);
-				sb.append(String.format("offset=%.3f,%.3f,%.3f ", ox, oy, oz));
+				sb.append(String.format(Locale.ROOT, "offset=%.3f,%.3f,%.3f ", ox, oy, oz));
 			}
 			if (t.hasRot()) {
 				float rx = t.clazz().getField(t.rotXField()).getFloat(null);
 				float ry = t.clazz().getField(t.rotYField()).getFloat(null);
 				float rz = t.clazz().getField(t.rotZField()).getFloat(null);
-				sb.append(String.format("rot=%.1f,%.1f,%.1f ", rx, ry, rz));
+				sb.append(String.format(Locale.ROOT, "rot=%.1f,%.1f,%.1f ", rx, ry, rz));
 			}
 			if (t.hasToggle()) {
 				// Read from toggleClass, the same class the setter writes to.

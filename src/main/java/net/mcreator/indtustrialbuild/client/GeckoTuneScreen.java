@@ -3,6 +3,7 @@ package net.mcreator.indtustrialbuild.client;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.GuiGraphics;
@@ -274,19 +275,19 @@ public class GeckoTuneScreen extends Screen {
 				float sx = t.clazz().getField(t.scaleXField()).getFloat(null);
 				float sy = t.clazz().getField(t.scaleYField()).getFloat(null);
 				float sz = t.clazz().getField(t.scaleZField()).getFloat(null);
-				sb.append(String.format("scale=%.3f,%.3f,%.3f ", sx, sy, sz));
+				sb.append(String.format(Locale.ROOT, "scale=%.3f,%.3f,%.3f ", sx, sy, sz));
 			}
 			if (t.hasOffset()) {
 				float ox = t.clazz().getField(t.offsetXField()).getFloat(null);
 				float oy = t.clazz().getField(t.offsetYField()).getFloat(null);
 				float oz = t.clazz().getField(t.offsetZField()).getFloat(null);
-				sb.append(String.format("offset=%.3f,%.3f,%.3f ", ox, oy, oz));
+				sb.append(String.format(Locale.ROOT, "offset=%.3f,%.3f,%.3f ", ox, oy, oz));
 			}
 			if (t.hasRot()) {
 				float rx = t.clazz().getField(t.rotXField()).getFloat(null);
 				float ry = t.clazz().getField(t.rotYField()).getFloat(null);
 				float rz = t.clazz().getField(t.rotZField()).getFloat(null);
-				sb.append(String.format("rot=%.1f,%.1f,%.1f ", rx, ry, rz));
+				sb.append(String.format(Locale.ROOT, "rot=%.1f,%.1f,%.1f ", rx, ry, rz));
 			}
 			if (t.hasToggle()) {
 				boolean f = t.toggleClass().getField(t.toggleField()).getBoolean(null);

@@ -16,6 +16,8 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.RegisterClientCommandsEvent;
 
+import java.util.Locale;
+
 /**
  * Comandos de cliente para afinar en vivo el arma; solo se registran fuera de producción.
  *
@@ -208,10 +210,10 @@ public class RifleLaserTuneCommand {
      * The arguments must match the format specifiers in order. There are 24: four for scales and
      * flip, three for each of five triples, two for adsfov and adsscale, and three for adsalign.
      * Adding a field needs a specifier and an argument at the same position; a missing argument
-     * throws MissingFormatArgumentException. The default locale decides the decimal separator.
+     * throws MissingFormatArgumentException.
      */
     private static void mostrar(CommandSourceStack src) {
-        src.sendSystemMessage(Component.literal(String.format(
+        src.sendSystemMessage(Component.literal(String.format(Locale.ROOT,
                 "§b[RifleLaser] scale=%.3f scale3rd(x%.3f) guiscale=%.3f flip180=%s%n"
                         + "  1st:    %.3f, %.3f, %.3f%n"
                         + "  3rd:    %.3f, %.3f, %.3f%n"
