@@ -46,16 +46,19 @@ public class EolicoVisual extends AbstractBlockEntityVisual<GeneradorEolicoBlock
     };
     private static final float[] RADIOS = {2.5f, 3.5f, 3.5f, 4.5f, 5.5f};
     private static final Model[] MODELOS = new Model[TEXTURAS.length];
+    private static final TextureAtlasSprite[] SPRITES = new TextureAtlasSprite[TEXTURAS.length];
 
     /**
-     * Builds each type's model once and shares it across all wind generator visuals. Nothing here
-     * clears an entry. A tipo above 4 throws ArrayIndexOutOfBoundsException.
+     * Builds each type's model and shares it across all wind generator visuals, building it again
+     * when the atlas hands out a different sprite. Nothing here clears an entry. A tipo above 4
+     * throws ArrayIndexOutOfBoundsException.
      */
     private static Model modeloParaTipo(int tipo) {
-        if (MODELOS[tipo] == null) {
-            TextureAtlasSprite sprite = Minecraft.getInstance()
-                .getTextureAtlas(TextureAtlas.LOCATION_BLOCKS)
-                .apply(TEXTURAS[tipo]);
+        TextureAtlasSprite sprite = Minecraft.getInstance()
+            .getTextureAtlas(TextureAtlas.LOCATION_BLOCKS)
+            .apply(TEXTURAS[tipo]);
+        if (MODELOS[tipo] == null || SPRITES[tipo] != sprite) {
+            SPRITES[tipo] = sprite;
             SimpleMaterial material = SimpleMaterial.builder()
                 .texture(sprite.atlasLocation())
                 .transparency(Transparency.ORDER_INDEPENDENT)
