@@ -83,9 +83,10 @@ public class TuberiaFluidoMesh implements QuadMesh {
             float[] cWest = corners(PipeFlowGeometry.rotForFace(PipeFlowGeometry.Face.WEST, lengthAxis, neg), su, eu, sv, ev);
 
             // Faces are emitted in a different order than they are counted, but only the total
-            // matters. Corners go round each face in the order their UVs come from corners().
-            if (box.faceUp()) i = face(vertexList, i, x0, y1, z0, x1, y1, z0, x1, y1, z1, x0, y1, z1, 0, 1, 0, cUp[0], cUp[1], cUp[2], cUp[3], cUp[4], cUp[5], cUp[6], cUp[7]);
-            if (box.faceDown()) i = face(vertexList, i, x0, y0, z1, x1, y0, z1, x1, y0, z0, x0, y0, z0, 0, -1, 0, cDown[0], cDown[1], cDown[2], cDown[3], cDown[4], cDown[5], cDown[6], cDown[7]);
+            // matters. Corners go round each face counter-clockwise seen from outside, each paired
+            // with its UV from corners().
+            if (box.faceUp()) i = face(vertexList, i, x0, y1, z0, x0, y1, z1, x1, y1, z1, x1, y1, z0, 0, 1, 0, cUp[0], cUp[1], cUp[6], cUp[7], cUp[4], cUp[5], cUp[2], cUp[3]);
+            if (box.faceDown()) i = face(vertexList, i, x0, y0, z1, x0, y0, z0, x1, y0, z0, x1, y0, z1, 0, -1, 0, cDown[0], cDown[1], cDown[6], cDown[7], cDown[4], cDown[5], cDown[2], cDown[3]);
             if (box.faceNorth()) i = face(vertexList, i, x0, y1, z0, x1, y1, z0, x1, y0, z0, x0, y0, z0, 0, 0, -1, cNorth[0], cNorth[1], cNorth[2], cNorth[3], cNorth[4], cNorth[5], cNorth[6], cNorth[7]);
             if (box.faceEast()) i = face(vertexList, i, x1, y1, z0, x1, y1, z1, x1, y0, z1, x1, y0, z0, 1, 0, 0, cEast[0], cEast[1], cEast[2], cEast[3], cEast[4], cEast[5], cEast[6], cEast[7]);
             if (box.faceSouth()) i = face(vertexList, i, x1, y1, z1, x0, y1, z1, x0, y0, z1, x1, y0, z1, 0, 0, 1, cSouth[0], cSouth[1], cSouth[2], cSouth[3], cSouth[4], cSouth[5], cSouth[6], cSouth[7]);
