@@ -119,7 +119,7 @@ public class MotorControlScreen extends AbstractContainerScreen<MotorControlMenu
 		PanelKit.slot(g, px + SL_REFR, py + SLOT_Y);
 
 		// Interruptor de marcha
-		boolean encendido = central == null || central.encendido;
+		boolean encendido = central != null && central.encendido;
 		int col = encendido ? 0xFF1E7A45 : 0xFF7A1E1E;
 		// Fill order matters: a dark 1-pixel frame, then the body, then a light top line painted
 		// over the body.
@@ -142,7 +142,7 @@ public class MotorControlScreen extends AbstractContainerScreen<MotorControlMenu
 		PanelKit.etiqueta(g, this.font, "Refr", SL_REFR - 2, SLOT_Y + 19);
 
 		MotorBlockEntity central = central();
-		boolean encendido = central == null || central.encendido;
+		boolean encendido = central != null && central.encendido;
 		String txt = encendido ? "ON" : "OFF";
 		// Centred with TEMP_X and TEMP_W, which equal BTN_X and BTN_W. The +5 roughly centres the
 		// text in the 16-pixel height.
