@@ -94,7 +94,7 @@ public final class CableAereo {
             if (calor > 0) {
                 // Caliente brilla solo: la luz de bloque sube hasta 15 según
                 // calienta.
-                l = Math.max(l, ((int) (calor * 15f)) << 4);
+                l = (l & 0xFFFF0000) | Math.max(l & 0xFFFF, ((int) (calor * 15f)) << 4);
             }
             luz[i] = l;
         }
