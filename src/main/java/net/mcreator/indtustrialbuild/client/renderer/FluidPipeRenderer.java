@@ -169,11 +169,11 @@ public class FluidPipeRenderer implements BlockEntityRenderer<AbstractFluidPipeB
         // Each quad's corner order matches the UV sequence from corners(), so reordering the
         // vertices rotates or mirrors the texture on that face.
         if (box.faceUp())
-            quad(vc, mat, x0, y1, z0, cUp[0], cUp[1], x1, y1, z0, cUp[2], cUp[3], x1, y1, z1, cUp[4], cUp[5],
-                    x0, y1, z1, cUp[6], cUp[7], r, g, b, a, light, 0, 1, 0);
+            quad(vc, mat, x0, y1, z0, cUp[0], cUp[1], x0, y1, z1, cUp[6], cUp[7], x1, y1, z1, cUp[4], cUp[5],
+                    x1, y1, z0, cUp[2], cUp[3], r, g, b, a, light, 0, 1, 0);
         if (box.faceDown())
-            quad(vc, mat, x0, y0, z1, cDown[0], cDown[1], x1, y0, z1, cDown[2], cDown[3], x1, y0, z0, cDown[4], cDown[5],
-                    x0, y0, z0, cDown[6], cDown[7], r, g, b, a, light, 0, -1, 0);
+            quad(vc, mat, x0, y0, z1, cDown[0], cDown[1], x0, y0, z0, cDown[6], cDown[7], x1, y0, z0, cDown[4], cDown[5],
+                    x1, y0, z1, cDown[2], cDown[3], r, g, b, a, light, 0, -1, 0);
         if (box.faceNorth())
             quad(vc, mat, x0, y1, z0, cNorth[0], cNorth[1], x1, y1, z0, cNorth[2], cNorth[3], x1, y0, z0, cNorth[4], cNorth[5],
                     x0, y0, z0, cNorth[6], cNorth[7], r, g, b, a, light, 0, 0, -1);
