@@ -182,13 +182,13 @@ public class ReactorNuclearCentralBER implements BlockEntityRenderer<ReactorNucl
 			float r, float g, float b, float a,
 			float u, float v, int light) {
 		// Down (-Y)
-		quad(vc, mat, x0,y0,z1, x1,y0,z1, x1,y0,z0, x0,y0,z0, r,g,b,a, u,v, light, 0,-1,0);
+		quad(vc, mat, x0,y0,z0, x1,y0,z0, x1,y0,z1, x0,y0,z1, r,g,b,a, u,v, light, 0,-1,0);
 		// Up (+Y)
-		quad(vc, mat, x0,y1,z0, x1,y1,z0, x1,y1,z1, x0,y1,z1, r,g,b,a, u,v, light, 0,1,0);
+		quad(vc, mat, x0,y1,z1, x1,y1,z1, x1,y1,z0, x0,y1,z0, r,g,b,a, u,v, light, 0,1,0);
 		// North (-Z)
-		quad(vc, mat, x0,y0,z0, x1,y0,z0, x1,y1,z0, x0,y1,z0, r,g,b,a, u,v, light, 0,0,-1);
+		quad(vc, mat, x0,y1,z0, x1,y1,z0, x1,y0,z0, x0,y0,z0, r,g,b,a, u,v, light, 0,0,-1);
 		// South (+Z)
-		quad(vc, mat, x0,y1,z1, x1,y1,z1, x1,y0,z1, x0,y0,z1, r,g,b,a, u,v, light, 0,0,1);
+		quad(vc, mat, x0,y0,z1, x1,y0,z1, x1,y1,z1, x0,y1,z1, r,g,b,a, u,v, light, 0,0,1);
 		// West (-X)
 		quad(vc, mat, x0,y0,z0, x0,y0,z1, x0,y1,z1, x0,y1,z0, r,g,b,a, u,v, light, -1,0,0);
 		// East (+X)
