@@ -338,13 +338,13 @@ public class RifleLaserDisplayModel<T extends Entity>
 		// sits 0.01 below its parent and these boxes span -0.922 to 0.942, so each ring is centred
 		// on the burst_coil_action origin.
 		PartDefinition coil = burst_coil_action.addOrReplaceChild("coil", CubeListBuilder.create().texOffs(24, 2).addBox(-2.25F, -0.922F, 3.775F, 4.5F, 1.864F, 1.05F, new CubeDeformation(0.0F))
-		.texOffs(40, 2).addBox(-0.932F, -2.26F, 3.775F, 1.864F, 4.5F, 1.05F, new CubeDeformation(0.0F))
+		.texOffs(40, 2).addBox(-0.932F, -2.24F, 3.775F, 1.864F, 4.5F, 1.05F, new CubeDeformation(0.0F))
 		.texOffs(82, 2).addBox(-2.25F, -0.922F, 1.625F, 4.5F, 1.864F, 1.05F, new CubeDeformation(0.0F))
-		.texOffs(98, 2).addBox(-0.932F, -2.26F, 1.625F, 1.864F, 4.5F, 1.05F, new CubeDeformation(0.0F))
+		.texOffs(98, 2).addBox(-0.932F, -2.24F, 1.625F, 1.864F, 4.5F, 1.05F, new CubeDeformation(0.0F))
 		.texOffs(140, 2).addBox(-2.25F, -0.922F, -0.525F, 4.5F, 1.864F, 1.05F, new CubeDeformation(0.0F))
-		.texOffs(156, 2).addBox(-0.932F, -2.26F, -0.525F, 1.864F, 4.5F, 1.05F, new CubeDeformation(0.0F))
+		.texOffs(156, 2).addBox(-0.932F, -2.24F, -0.525F, 1.864F, 4.5F, 1.05F, new CubeDeformation(0.0F))
 		.texOffs(198, 2).addBox(-2.25F, -0.922F, -2.675F, 4.5F, 1.864F, 1.05F, new CubeDeformation(0.0F))
-		.texOffs(214, 2).addBox(-0.932F, -2.26F, -2.675F, 1.864F, 4.5F, 1.05F, new CubeDeformation(0.0F))
+		.texOffs(214, 2).addBox(-0.932F, -2.24F, -2.675F, 1.864F, 4.5F, 1.05F, new CubeDeformation(0.0F))
 		.texOffs(2, 14).addBox(-2.25F, -0.922F, -4.825F, 4.5F, 1.864F, 1.05F, new CubeDeformation(0.0F))
 		.texOffs(18, 14).addBox(-0.932F, -2.24F, -4.825F, 1.864F, 4.5F, 1.05F, new CubeDeformation(0.0F))
 		.texOffs(60, 14).addBox(-0.65F, -0.2592F, -5.5F, 1.3F, 0.5385F, 11.0F, new CubeDeformation(0.0F))
