@@ -70,14 +70,14 @@ public class SubestacionRenderer extends GeoBlockRenderer<SubestacionBlockEntity
 				// The end point is relative to this block, which is the pose origin. It sits 0.45
 				// toward the side opposite the bornera's FACING, at fixed height 0.55.
 				net.minecraft.world.phys.Vec3 fin = new net.minecraft.world.phys.Vec3(bp.getX() - c.getX() + 0.5 + haciaValla.getStepX() * 0.45, 0.55, bp.getZ() - c.getZ() + 0.5 + haciaValla.getStepZ() * 0.45);
-				// The brighter of this block's light and the bornera's light is used, so a cord
-				// stays lit when either end is shaded.
+				// The brighter block light and the brighter sky light of this block and the bornera
+				// are used, each on its own, so a cord stays lit when either end is shaded.
 				int luz = net.minecraft.client.renderer.LevelRenderer.getLightColor(be.getLevel(), bp);
 				// The buffer is fetched once, and only when the first cord is actually drawn.
 				if (vc == null) vc = buf.getBuffer(net.minecraft.client.renderer.RenderType.entitySolid(TomacorrienteRenderer.BLANCO));
 				for (double bz : BORNE_Z) {
 					double[] m = mundo(BORNE_X, bz, f);
-					TomacorrienteRenderer.cordon(ps, vc, new net.minecraft.world.phys.Vec3(0.5 + m[0], BORNE_Y, 0.5 + m[1]), fin, color, java.lang.Math.max(light, luz), overlay, 0.056250f, 0.05);
+					TomacorrienteRenderer.cordon(ps, vc, new net.minecraft.world.phys.Vec3(0.5 + m[0], BORNE_Y, 0.5 + m[1]), fin, color, java.lang.Math.max(light & 0xFFFF, luz & 0xFFFF) | java.lang.Math.max(light >>> 16, luz >>> 16) << 16, overlay, 0.056250f, 0.05);
 				}
 			}
 		}

@@ -102,9 +102,10 @@ public class TomacorrienteRenderer implements BlockEntityRenderer<TomacorrienteB
 			// zero, so no zero vector gets normalized. b is only used by the hanging cable.
 			Vec3 b = centro.add(hacia.x == 0 && hacia.z == 0 ? Vec3.ZERO
 					: new Vec3(hacia.x, 0, hacia.z).normalize().scale(0.5));
-			// This takes the larger packed light of the socket and the machine, so a cable running
-			// into a lit machine is not drawn darker.
-			int luz = Math.max(light, LevelRenderer.getLightColor(be.getLevel(), maq));
+			// This takes the larger block light and the larger sky light of the socket and the
+			// machine, each on its own, so a cable running into a lit machine is not drawn darker.
+			int otra = LevelRenderer.getLightColor(be.getLevel(), maq);
+			int luz = Math.max(light & 0xFFFF, otra & 0xFFFF) | Math.max(light >>> 16, otra >>> 16) << 16;
 			VertexConsumer vc = buf.getBuffer(RenderType.entitySolid(BLANCO));
 			List<Vec3> grapas = be.grapas(i);
 			if (!grapas.isEmpty()) {
