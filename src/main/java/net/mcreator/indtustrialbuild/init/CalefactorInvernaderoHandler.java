@@ -25,9 +25,11 @@ public class CalefactorInvernaderoHandler {
 		if (!(level.getBlockEntity(pos) instanceof CalefactorInvernaderoBlockEntity be))
 			return;
 
-		// The client cancels with SUCCESS so the held item is not also used. The server does the
-		// actual change.
+		// When the heater will act, the client cancels with SUCCESS so the held item is not also
+		// used. The server does the actual change.
 		if (level.isClientSide()) {
+			if (be.getItem(0).isEmpty() && event.getItemStack().getItem() != IndtustrialbuildModItems.CELDA_CALIENTE.get())
+				return;
 			event.setCanceled(true);
 			event.setCancellationResult(InteractionResult.SUCCESS);
 			return;
