@@ -5,6 +5,7 @@ import net.mcreator.indtustrialbuild.item.EspadaElectricaItem;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
@@ -38,16 +39,19 @@ public class EspadaElectricaRegistrar {
         });
     }
 
-    @SubscribeEvent
-    public static void registerItemExtensions(RegisterClientExtensionsEvent event) {
-        event.registerItem(new IClientItemExtensions() {
-            @Override
-            public BlockEntityWithoutLevelRenderer getCustomRenderer() {
-                // Created on first request and then reused for every render.
-                if (RENDERER == null)
-                    RENDERER = new EspadaElectricaRenderer();
-                return RENDERER;
-            }
-        }, ESPADA_ELECTRICA);
+    @EventBusSubscriber(modid = "indtustrialbuild", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+    public static class ClientEvents {
+        @SubscribeEvent
+        public static void registerItemExtensions(RegisterClientExtensionsEvent event) {
+            event.registerItem(new IClientItemExtensions() {
+                @Override
+                public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+                    // Created on first request and then reused for every render.
+                    if (RENDERER == null)
+                        RENDERER = new EspadaElectricaRenderer();
+                    return RENDERER;
+                }
+            }, ESPADA_ELECTRICA);
+        }
     }
 }
