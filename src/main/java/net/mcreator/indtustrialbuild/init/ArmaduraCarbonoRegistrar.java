@@ -19,6 +19,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.crafting.Ingredient;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
@@ -118,42 +119,45 @@ public class ArmaduraCarbonoRegistrar {
 
 	// ── Renderers ─────────────────────────────────────────────────────────────
 
-	@SubscribeEvent
-	public static void registerItemExtensions(RegisterClientExtensionsEvent event) {
-		event.registerItem(new IClientItemExtensions() {
-			@Override
-			public BlockEntityWithoutLevelRenderer getCustomRenderer() {
-				if (cascoItemRenderer == null)
-					cascoItemRenderer = new CascoCarbonoItemRenderer();
-				return cascoItemRenderer;
-			}
-		}, CASCO_CARBONO);
+	@EventBusSubscriber(modid = "indtustrialbuild", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+	public static class ClientEvents {
+		@SubscribeEvent
+		public static void registerItemExtensions(RegisterClientExtensionsEvent event) {
+			event.registerItem(new IClientItemExtensions() {
+				@Override
+				public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+					if (cascoItemRenderer == null)
+						cascoItemRenderer = new CascoCarbonoItemRenderer();
+					return cascoItemRenderer;
+				}
+			}, CASCO_CARBONO);
 
-		event.registerItem(new IClientItemExtensions() {
-			@Override
-			public BlockEntityWithoutLevelRenderer getCustomRenderer() {
-				if (petoItemRenderer == null)
-					petoItemRenderer = new PetoCarbonoItemRenderer();
-				return petoItemRenderer;
-			}
-		}, PETO_CARBONO);
+			event.registerItem(new IClientItemExtensions() {
+				@Override
+				public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+					if (petoItemRenderer == null)
+						petoItemRenderer = new PetoCarbonoItemRenderer();
+					return petoItemRenderer;
+				}
+			}, PETO_CARBONO);
 
-		event.registerItem(new IClientItemExtensions() {
-			@Override
-			public BlockEntityWithoutLevelRenderer getCustomRenderer() {
-				if (pantalonItemRenderer == null)
-					pantalonItemRenderer = new PantalonCarbonoItemRenderer();
-				return pantalonItemRenderer;
-			}
-		}, PANTALON_CARBONO);
+			event.registerItem(new IClientItemExtensions() {
+				@Override
+				public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+					if (pantalonItemRenderer == null)
+						pantalonItemRenderer = new PantalonCarbonoItemRenderer();
+					return pantalonItemRenderer;
+				}
+			}, PANTALON_CARBONO);
 
-		event.registerItem(new IClientItemExtensions() {
-			@Override
-			public BlockEntityWithoutLevelRenderer getCustomRenderer() {
-				if (botasItemRenderer == null)
-					botasItemRenderer = new BotasCarbonoItemRenderer();
-				return botasItemRenderer;
-			}
-		}, BOTAS_CARBONO);
+			event.registerItem(new IClientItemExtensions() {
+				@Override
+				public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+					if (botasItemRenderer == null)
+						botasItemRenderer = new BotasCarbonoItemRenderer();
+					return botasItemRenderer;
+				}
+			}, BOTAS_CARBONO);
+		}
 	}
 }

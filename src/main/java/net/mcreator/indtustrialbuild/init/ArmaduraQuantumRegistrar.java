@@ -19,6 +19,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.crafting.Ingredient;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
@@ -110,40 +111,43 @@ public class ArmaduraQuantumRegistrar {
 		});
 	}
 
-	@SubscribeEvent
-	public static void registerItemExtensions(RegisterClientExtensionsEvent event) {
-		// Each extension binds one renderer to exactly one item. Mixing up a field here would
-		// render one piece with another piece's model.
-		event.registerItem(new IClientItemExtensions() {
-			@Override
-			public BlockEntityWithoutLevelRenderer getCustomRenderer() {
-				if (cascoItemRenderer == null) cascoItemRenderer = new CascoQuantumItemRenderer();
-				return cascoItemRenderer;
-			}
-		}, CASCO_QUANTUM);
+	@EventBusSubscriber(modid = "indtustrialbuild", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+	public static class ClientEvents {
+		@SubscribeEvent
+		public static void registerItemExtensions(RegisterClientExtensionsEvent event) {
+			// Each extension binds one renderer to exactly one item. Mixing up a field here would
+			// render one piece with another piece's model.
+			event.registerItem(new IClientItemExtensions() {
+				@Override
+				public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+					if (cascoItemRenderer == null) cascoItemRenderer = new CascoQuantumItemRenderer();
+					return cascoItemRenderer;
+				}
+			}, CASCO_QUANTUM);
 
-		event.registerItem(new IClientItemExtensions() {
-			@Override
-			public BlockEntityWithoutLevelRenderer getCustomRenderer() {
-				if (petoItemRenderer == null) petoItemRenderer = new PetoQuantumItemRenderer();
-				return petoItemRenderer;
-			}
-		}, PETO_QUANTUM);
+			event.registerItem(new IClientItemExtensions() {
+				@Override
+				public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+					if (petoItemRenderer == null) petoItemRenderer = new PetoQuantumItemRenderer();
+					return petoItemRenderer;
+				}
+			}, PETO_QUANTUM);
 
-		event.registerItem(new IClientItemExtensions() {
-			@Override
-			public BlockEntityWithoutLevelRenderer getCustomRenderer() {
-				if (pantalonItemRenderer == null) pantalonItemRenderer = new PantalonQuantumItemRenderer();
-				return pantalonItemRenderer;
-			}
-		}, PANTALON_QUANTUM);
+			event.registerItem(new IClientItemExtensions() {
+				@Override
+				public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+					if (pantalonItemRenderer == null) pantalonItemRenderer = new PantalonQuantumItemRenderer();
+					return pantalonItemRenderer;
+				}
+			}, PANTALON_QUANTUM);
 
-		event.registerItem(new IClientItemExtensions() {
-			@Override
-			public BlockEntityWithoutLevelRenderer getCustomRenderer() {
-				if (botasItemRenderer == null) botasItemRenderer = new BotasQuantumItemRenderer();
-				return botasItemRenderer;
-			}
-		}, BOTAS_QUANTUM);
+			event.registerItem(new IClientItemExtensions() {
+				@Override
+				public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+					if (botasItemRenderer == null) botasItemRenderer = new BotasQuantumItemRenderer();
+					return botasItemRenderer;
+				}
+			}, BOTAS_QUANTUM);
+		}
 	}
 }

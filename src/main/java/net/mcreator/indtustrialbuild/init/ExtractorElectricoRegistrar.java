@@ -2,6 +2,7 @@ package net.mcreator.indtustrialbuild.init;
 
 import net.mcreator.indtustrialbuild.client.renderer.ExtractorElectricoRenderer;
 import net.mcreator.indtustrialbuild.item.ExtractorElectricoItem;
+import net.neoforged.api.distmarker.Dist;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -24,7 +25,6 @@ public class ExtractorElectricoRegistrar {
 	 * before it.
 	 */
 	public static ExtractorElectricoItem EXTRACTOR_ELECTRICO;
-	private static BlockEntityWithoutLevelRenderer RENDERER;
 
 	@SubscribeEvent
 	public static void onRegister(RegisterEvent event) {
@@ -38,16 +38,21 @@ public class ExtractorElectricoRegistrar {
 		});
 	}
 
-	@SubscribeEvent
-	public static void registerItemExtensions(RegisterClientExtensionsEvent event) {
-		event.registerItem(new IClientItemExtensions() {
-			@Override
-			public BlockEntityWithoutLevelRenderer getCustomRenderer() {
-				// Built lazily on first use, then shared.
-				if (RENDERER == null)
-					RENDERER = new ExtractorElectricoRenderer();
-				return RENDERER;
-			}
-		}, EXTRACTOR_ELECTRICO);
+	@EventBusSubscriber(modid = "indtustrialbuild", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+	public static class ClientEvents {
+		private static BlockEntityWithoutLevelRenderer RENDERER;
+
+		@SubscribeEvent
+		public static void registerItemExtensions(RegisterClientExtensionsEvent event) {
+			event.registerItem(new IClientItemExtensions() {
+				@Override
+				public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+					// Built lazily on first use, then shared.
+					if (RENDERER == null)
+						RENDERER = new ExtractorElectricoRenderer();
+					return RENDERER;
+				}
+			}, EXTRACTOR_ELECTRICO);
+		}
 	}
 }

@@ -5,6 +5,7 @@ import net.mcreator.indtustrialbuild.item.TaladroElectricoItem;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
@@ -34,17 +35,20 @@ public class TaladroElectricoRegistrar {
 		});
 	}
 
-	@SubscribeEvent
-	public static void registerItemExtensions(RegisterClientExtensionsEvent event) {
-		// Relies on TALADRO_ELECTRICO having been set by onRegister already.
-		event.registerItem(new IClientItemExtensions() {
-			@Override
-			public BlockEntityWithoutLevelRenderer getCustomRenderer() {
-				// Built once on first request and shared by every drill stack.
-				if (RENDERER == null)
-					RENDERER = new TaladroElectricoRenderer();
-				return RENDERER;
-			}
-		}, TALADRO_ELECTRICO);
+	@EventBusSubscriber(modid = "indtustrialbuild", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+	public static class ClientEvents {
+		@SubscribeEvent
+		public static void registerItemExtensions(RegisterClientExtensionsEvent event) {
+			// Relies on TALADRO_ELECTRICO having been set by onRegister already.
+			event.registerItem(new IClientItemExtensions() {
+				@Override
+				public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+					// Built once on first request and shared by every drill stack.
+					if (RENDERER == null)
+						RENDERER = new TaladroElectricoRenderer();
+					return RENDERER;
+				}
+			}, TALADRO_ELECTRICO);
+		}
 	}
 }
