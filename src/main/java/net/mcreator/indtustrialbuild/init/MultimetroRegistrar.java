@@ -2,6 +2,7 @@ package net.mcreator.indtustrialbuild.init;
 
 import net.mcreator.indtustrialbuild.client.renderer.MultimetroRenderer;
 import net.mcreator.indtustrialbuild.item.MultimetroItem;
+import net.neoforged.api.distmarker.Dist;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -32,23 +33,26 @@ public class MultimetroRegistrar {
         });
     }
 
-    /**
-     * Shared by every use of the item; created the first time it is requested, not when the event
-     * fires.
-     */
-    private static BlockEntityWithoutLevelRenderer RENDERER;
+    @EventBusSubscriber(modid = "indtustrialbuild", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+    public static class ClientExtensions {
+        /**
+         * Shared by every use of the item; created the first time it is requested, not when the event
+         * fires.
+         */
+        private static BlockEntityWithoutLevelRenderer RENDERER;
 
-    @SubscribeEvent
-    public static void registerItemExtensions(RegisterClientExtensionsEvent event) {
-        // MULTIMETRO is assigned during item registration, which has to run before this event, or
-        // the array would hold null.
-        event.registerItem(new IClientItemExtensions() {
-            @Override
-            public BlockEntityWithoutLevelRenderer getCustomRenderer() {
-                if (RENDERER == null)
-                    RENDERER = new MultimetroRenderer();
-                return RENDERER;
-            }
-        }, new Item[]{MULTIMETRO});
+        @SubscribeEvent
+        public static void registerItemExtensions(RegisterClientExtensionsEvent event) {
+            // MULTIMETRO is assigned during item registration, which has to run before this event, or
+            // the array would hold null.
+            event.registerItem(new IClientItemExtensions() {
+                @Override
+                public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+                    if (RENDERER == null)
+                        RENDERER = new MultimetroRenderer();
+                    return RENDERER;
+                }
+            }, new Item[]{MULTIMETRO});
+        }
     }
 }
