@@ -139,7 +139,7 @@ public class TaladroElectricoItem extends PickaxeItem implements GeoItem, IElect
 				state.setAndContinue(MINANDO);
 				return PlayState.CONTINUE;
 			}
-			return PlayState.CONTINUE;
+			return PlayState.STOP;
 		}).triggerableAnim("power_on", POWER_ON).triggerableAnim("power_off", POWER_OFF).receiveTriggeredAnimations());
 	}
 
