@@ -2,13 +2,17 @@ package net.mcreator.indtustrialbuild.item.inventory;
 
 import net.mcreator.indtustrialbuild.item.CajaDeHerramientasItem;
 import net.minecraft.core.component.DataComponents;
+import com.mojang.serialization.DynamicOps;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.NbtOps;
 import net.minecraft.nbt.Tag;
+import net.minecraft.resources.RegistryOps;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
 import net.neoforged.neoforge.items.ItemStackHandler;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 /**
  * Inventario de 16 slots de la Caja de Herramientas. Vive en el propio ítem (lista "Herramientas"
@@ -30,8 +34,13 @@ public class CajaDeHerramientasInventoryCapability extends ItemStackHandler {
 			CompoundTag entrada = lista.getCompound(i);
 			int slot = entrada.getByte("Slot") & 0xFF;
 			if (slot < SLOTS)
-				stacks.set(slot, ItemStack.OPTIONAL_CODEC.parse(NbtOps.INSTANCE, entrada.getCompound("item")).result().orElse(ItemStack.EMPTY));
+				stacks.set(slot, ItemStack.OPTIONAL_CODEC.parse(ops(), entrada.getCompound("item")).result().orElse(ItemStack.EMPTY));
 		}
+	}
+
+	private static DynamicOps<Tag> ops() {
+		MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+		return server != null ? RegistryOps.create(NbtOps.INSTANCE, server.registryAccess()) : NbtOps.INSTANCE;
 	}
 
 	@Override
@@ -48,7 +57,7 @@ public class CajaDeHerramientasInventoryCapability extends ItemStackHandler {
 				continue;
 			CompoundTag entrada = new CompoundTag();
 			entrada.putByte("Slot", (byte) i);
-			entrada.put("item", ItemStack.OPTIONAL_CODEC.encodeStart(NbtOps.INSTANCE, s).result().orElseGet(CompoundTag::new));
+			entrada.put("item", ItemStack.OPTIONAL_CODEC.encodeStart(ops(), s).result().orElseGet(CompoundTag::new));
 			lista.add(entrada);
 		}
 		CustomData.update(DataComponents.CUSTOM_DATA, caja, tag -> tag.put(CLAVE, lista));
