@@ -89,7 +89,9 @@ public final class LogisticaNetworkManager {
                 if (!pipeActual.isConnected(dir)) continue;
                 BlockPos vecino = actual.relative(dir);
                 if (visitado.contains(vecino)) continue;
-                if (level.getBlockEntity(vecino) instanceof LogisticaPipeBlockEntity) {
+                // Only idle pipes (no item, no pending route) can carry the requested item.
+                if (level.getBlockEntity(vecino) instanceof LogisticaPipeBlockEntity v && v.getStack().isEmpty()
+                        && (v.rutaSiguiente == null || level.getGameTime() > v.rutaVence)) {
                     visitado.add(vecino);
                     vieneDe.put(vecino, actual);
                     frontera.add(vecino);
@@ -109,6 +111,7 @@ public final class LogisticaNetworkManager {
 
         // Reconstrucción: por cada nodo del camino el padre es la salida hacia el origen.
         BlockPos actual = proveedorPos;
+        long vence = level.getGameTime();
         // Each pipe on the path points to its parent. For origin O, pipe A and provider P, P
         // points to A and A points to O; the origin gets no route.
         while (!actual.equals(origenPos)) {
@@ -118,8 +121,11 @@ public final class LogisticaNetworkManager {
                     haciaOrigen.getX() - actual.getX(),
                     haciaOrigen.getY() - actual.getY(),
                     haciaOrigen.getZ() - actual.getZ());
+            // The item leaves each pipe, or is dropped, within ATASCO_TICKS + 10 ticks.
+            vence += ATASCO_TICKS + 10;
             if (dir != null && level.getBlockEntity(actual) instanceof LogisticaPipeBlockEntity p) {
                 p.rutaSiguiente = dir;
+                p.rutaVence = vence;
             }
             actual = haciaOrigen;
         }

@@ -55,6 +55,8 @@ public abstract class LogisticaPipeBlockEntity extends BlockEntity implements IP
 
 	/** next hop destination face, shown in the glasses overlay */
 	public Direction rutaSiguiente = null;
+	/** Tick after which rutaSiguiente is left over from a delivery that never came (not saved). */
+	public long rutaVence = 0L;
 
 	protected LogisticaPipeBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		super(type, pos, state);
