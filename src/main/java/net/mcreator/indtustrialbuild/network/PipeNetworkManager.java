@@ -47,7 +47,7 @@ public class PipeNetworkManager {
 
 	/**
 	 * One shared instance holds rrSalida and viabilidadCache for every level, which is why RrKey
-	 * carries the dimension.
+	 * and ViabKey carry the dimension.
 	 */
 	private static PipeNetworkManager instance;
 
@@ -252,7 +252,7 @@ public class PipeNetworkManager {
 
 	// Cache de viabilidad de caminos con caducidad y tope de tamaño, para no
 	// repetir la búsqueda BFS en cada tick.
-	private record ViabKey(long pos, int dir, Item item) {}
+	private record ViabKey(ResourceKey<Level> dim, long pos, int dir, Item item) {}
 	private record ViabEntrada(Viabilidad valor, long tick) {}
 	private final HashMap<ViabKey, ViabEntrada> viabilidadCache = new HashMap<>();
 	// Vigencia en ticks de un resultado no REAL en la cache de viabilidad.
@@ -297,9 +297,9 @@ public class PipeNetworkManager {
 	 */
 	private Viabilidad viabilidadDesde(Level level, BlockPos nodoPos, Direction vieneDir, ItemStack stack) {
 		long ahora = level.getGameTime();
-		// The key holds only the position, entry face and item type. Count and other stack data
+		// The key holds only the dimension, position, entry face and item type. Count and other stack data
 		// are not part of it, so stacks of the same item share one entry.
-		ViabKey clave = new ViabKey(nodoPos.asLong(), vieneDir.ordinal(), stack.getItem());
+		ViabKey clave = new ViabKey(level.dimension(), nodoPos.asLong(), vieneDir.ordinal(), stack.getItem());
 		ViabEntrada guardada = viabilidadCache.get(clave);
 		if (guardada != null) {
 			// Los positivos solo valen en el mismo tick; los negativos duran
