@@ -329,6 +329,11 @@ class MultibloquesTest {
 		h.tick(600);
 		// Sin celda ni intercambiador el calor sube 2 por tick y a 1000 se pierde la celda de UF6.
 		assertTrue(h.call(() -> c.getItem(0).isEmpty() && c.getItem(2).isEmpty()));
+		// Al volver a 1000 se pierde una sola celda, no una por tick: la centrífuga espera.
+		abrir(cg);
+		meter(new ItemStack(IndtustrialbuildModItems.CELDA_UF_6.get(), 2));
+		h.tick(100);
+		assertEquals(1, h.call(() -> c.getItem(0).getCount()));
 	}
 
 	@Test

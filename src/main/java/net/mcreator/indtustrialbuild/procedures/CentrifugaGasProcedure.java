@@ -45,12 +45,13 @@ public class CentrifugaGasProcedure {
 			// With no coolant cell, heat climbs 2 per tick and hits 1000 after 500 ticks, before
 			// progreso can reach 900. A 10K cell removes up to 3 per tick in enfriarConCelda, so
 			// heat drops back to 0 every tick.
+			int calorAntes = be.calor;
 			be.calor = Math.min(be.calor + 2, 1000);
 			// Heat is capped at 1000, so while it stays there uncooled, this branch runs again on
-			// each following tick.
+			// each following tick and keeps progreso at 0; UF6 is taken only when 1000 is reached.
 			if (be.calor >= 1000) {
 				// UF6 consumido: el calor alcanzó el máximo "con gas"
-				be.getItem(0).shrink(1);
+				if (calorAntes < 1000) be.getItem(0).shrink(1);
 				be.progreso = 0;
 			} else {
 				be.progreso++;
