@@ -67,9 +67,9 @@ public class DestiladorSolarProcedure {
 					int llenado = tanqueAgua.fill(new FluidStack(Fluids.WATER, mbEntrada), IFluidHandler.FluidAction.SIMULATE);
 					if (llenado == mbEntrada) {
 						// The returned container needs an empty output slot or a matching stack
-						// under a fixed cap of 64.
+						// under its item's stack limit.
 						boolean aceptaDevolver = slot1.isEmpty() ||
-							(ItemStack.isSameItemSameComponents(slot1, devolver) && slot1.getCount() < 64);
+							(ItemStack.isSameItemSameComponents(slot1, devolver) && slot1.getCount() < slot1.getMaxStackSize());
 						if (aceptaDevolver) {
 							// Runs only after both checks, so the tank, input and output change
 							// together.
@@ -110,7 +110,7 @@ public class DestiladorSolarProcedure {
 			// Fills at most one bucket per tick, and only with a full 1000 mB available.
 			if (slot2.getItem() == Items.BUCKET && tanqueDestilada.getFluidAmount() >= MB_POR_BALDE) {
 				boolean aceptaOutput = slot3.isEmpty() ||
-					(ItemStack.isSameItemSameComponents(slot3, baldeLleno) && slot3.getCount() < 64);
+					(ItemStack.isSameItemSameComponents(slot3, baldeLleno) && slot3.getCount() < slot3.getMaxStackSize());
 				if (aceptaOutput) {
 					tanqueDestilada.drain(MB_POR_BALDE, IFluidHandler.FluidAction.EXECUTE);
 					slot2.shrink(1);
