@@ -45,7 +45,7 @@ public class DinamoVaporProcedure {
 		// Tick fuego — solo si hay agua y espacio en el buffer de energía
 		if (be.burnTime <= 0 && hayAgua && be.energia < 4000.0) {
 			ItemStack combustible = be.getItem(0);
-			int burnTimeNuevo = combustible.isEmpty() ? 0 : combustible.getItem().getBurnTime(combustible, RecipeType.SMELTING);
+			int burnTimeNuevo = combustible.isEmpty() ? 0 : combustible.getBurnTime(RecipeType.SMELTING);
 			if (burnTimeNuevo > 0) {
 				if (combustible.getCount() == 1) be.setItem(0, combustible.getCraftingRemainingItem()); else combustible.shrink(1);
 				be.setChanged();

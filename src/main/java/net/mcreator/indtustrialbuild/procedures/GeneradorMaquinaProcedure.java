@@ -122,7 +122,7 @@ public class GeneradorMaquinaProcedure {
 	 * Consulta el tiempo de quema del ítem para fundición. Devuelve 0 si no es combustible.
 	 */
 	private static int getBurnTime(ItemStack stack) {
-		return stack.getItem().getBurnTime(stack, RecipeType.SMELTING);
+		return stack.getBurnTime(RecipeType.SMELTING);
 	}
 
 	private static void saveData(LevelAccessor world, BlockPos pos, GeneradorBlockEntity be,

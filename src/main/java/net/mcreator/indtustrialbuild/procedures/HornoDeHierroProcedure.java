@@ -89,7 +89,7 @@ public class HornoDeHierroProcedure {
 					apagar(level, pos, horno, false);
 					return;
 				}
-				int burnTime = slot1.getItem().getBurnTime(slot1, RecipeType.SMELTING);
+				int burnTime = slot1.getBurnTime(RecipeType.SMELTING);
 				if (burnTime <= 0) {
 					apagar(level, pos, horno, false); // no es combustible
 					return;

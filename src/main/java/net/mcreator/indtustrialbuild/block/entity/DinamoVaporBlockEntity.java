@@ -188,7 +188,7 @@ public class DinamoVaporBlockEntity extends RandomizableContainerBlockEntity imp
 	public boolean canPlaceItem(int index, ItemStack stack) {
 		// The fuel slot takes any item with a positive smelting burn time.
 		if (index == SLOT_COMBUSTIBLE)
-			return stack.getItem().getBurnTime(stack, RecipeType.SMELTING) > 0;
+			return stack.getBurnTime(RecipeType.SMELTING) > 0;
 		if (index == SLOT_AGUA_IN)
 			return stack.getItem() == Items.WATER_BUCKET
 					|| stack.getItem() == IndtustrialbuildModItems.CELDA_AGUA.get();

@@ -255,12 +255,9 @@ public class Item implements ItemLike {
         return stack.isDamageableItem();
     }
 
-    /** Burn time in ticks from the furnace_fuels data map (0 = not a fuel). */
+    /** An item's own burn time; -1, as here, leaves it to the furnace_fuels data map (ItemStack.getBurnTime). */
     public int getBurnTime(ItemStack stack, @Nullable RecipeType<?> recipeType) {
-        ResourceLocation key = BuiltInRegistries.ITEM.getResourceKey(this).map(k -> k.location()).orElse(null);
-        if (key == null) return 0;
-        Integer ticks = FuelTable.get().get(key.toString());
-        return ticks == null ? 0 : ticks;
+        return -1;
     }
 
     @Nullable

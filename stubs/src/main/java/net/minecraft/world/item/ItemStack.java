@@ -385,8 +385,15 @@ public final class ItemStack {
         return getItem().interactLivingEntity(this, player, target, hand);
     }
 
+    /** Burn time in ticks: the item's own, or else the furnace_fuels data map's (0 = not a fuel). */
     public int getBurnTime(@Nullable RecipeType<?> recipeType) {
-        return isEmpty() ? 0 : getItem().getBurnTime(this, recipeType);
+        if (isEmpty()) return 0;
+        int own = getItem().getBurnTime(this, recipeType);
+        if (own != -1) return own;
+        ResourceLocation key = BuiltInRegistries.ITEM.getResourceKey(getItem()).map(k -> k.location()).orElse(null);
+        if (key == null) return 0;
+        Integer ticks = Item.FuelTable.get().get(key.toString());
+        return ticks == null ? 0 : ticks;
     }
 
     @Nullable
