@@ -100,7 +100,7 @@ public class HornoDeHierroProcedure {
 				if (itemHandler instanceof IItemHandlerModifiable mod) {
 					ItemStack nuevo = slot1.copy();
 					nuevo.shrink(1);
-					mod.setStackInSlot(1, nuevo);
+					mod.setStackInSlot(1, nuevo.isEmpty() ? slot1.getCraftingRemainingItem() : nuevo);
 				}
 				// QUEMAR en el MISMO tick (como el generador): decrementar justo tras recargar,
 				// sin esperar al siguiente.
