@@ -194,9 +194,10 @@ public class MaquinaEnlatadoraProcedure {
                     && slot3.getCount() >= 1;
                 // Retorno reciclable según input
                 Item retornoItem = esCell ? IndtustrialbuildModItems.CELDA_VACIA.get() : Items.BUCKET;
-                // Requires 1000 mB of free room in the output tank before starting.
+                // Requires the output tank to accept 1000 mB of refrigerant before starting.
                 if ((esCell || esBalde) && tieneLapis
-                    && tanqueSalida.getFluidAmount() + 1000 <= tanqueSalida.getCapacity()
+                    && tanqueSalida.fill(new FluidStack(IndtustrialbuildModFluids.REFRIGERANTE.get(), 1000),
+                        IFluidHandler.FluidAction.SIMULATE) == 1000
                     && puede(slot2, retornoItem)) {
                     recipeId = 40;
                 }
@@ -341,10 +342,10 @@ public class MaquinaEnlatadoraProcedure {
     }
 
     /**
-     * Checks the item type and the 64 limit only; components are not compared.
+     * Checks the item type and the stack's size limit only; components are not compared.
      */
     private static boolean puede(ItemStack slot, Item item) {
-        return slot.isEmpty() || (slot.getItem() == item && slot.getCount() < 64);
+        return slot.isEmpty() || (slot.getItem() == item && slot.getCount() < slot.getMaxStackSize());
     }
 
     /**
