@@ -293,7 +293,8 @@ public class PerforadoraIndustrialProcedure {
 		BlockState actual = level.getBlockState(pieza.pos());
 		// Clearing a cell consumes the job without advancing armazonIndex, so the same piece is
 		// placed on a later job.
-		if (!actual.isAir() && actual.getDestroySpeed(level, pieza.pos()) >= 0) {
+		if (!actual.isAir() && !(actual.getBlock() instanceof LiquidBlock)
+				&& actual.getDestroySpeed(level, pieza.pos()) >= 0) {
 			// Despejar lo que haya en esa celda (tierra, piedra, …)
 			// devolviendo drops al buffer para no perder recursos.
 			var drops = Block.getDrops(actual, level, pieza.pos(), level.getBlockEntity(pieza.pos()));
@@ -472,7 +473,7 @@ public class PerforadoraIndustrialProcedure {
 	}
 
 	/**
-	 * Tapa un bloque con el primer BlockItem del buffer (piedra, netherrack,
+	 * Tapa un bloque con el primer BlockItem sólido del buffer (piedra, netherrack,
 	 * deepslate, lo que haya). Si no hay ninguno en el buffer usa cobblestone.
 	 */
 	private static void taparConFiller(ServerLevel level, PerforadoraIndustrialBlockEntity be, BlockPos objetivo) {
@@ -481,11 +482,12 @@ public class PerforadoraIndustrialProcedure {
 	}
 
 	private static BlockState sacarFillerDelBuffer(PerforadoraIndustrialBlockEntity be) {
-		// Takes the first BlockItem of any kind in slots 0-8 and places its default state. When
+		// Takes the first solid BlockItem in slots 0-8 and places its default state. When
 		// none is found, cobblestone is placed without consuming anything.
 		for (int i = 0; i < 9; i++) {
 			ItemStack stack = be.getItem(i);
-			if (!stack.isEmpty() && stack.getItem() instanceof BlockItem bi) {
+			if (!stack.isEmpty() && stack.getItem() instanceof BlockItem bi
+					&& bi.getBlock().defaultBlockState().isSolid()) {
 				// The item is consumed by shrinking the stack returned by getItem in place.
 				stack.shrink(1);
 				be.setChanged();
