@@ -266,11 +266,12 @@ class MultibloquesTest {
 		assertEquals("3.0x", fila("Velocid."));
 
 		h.tick(200);
-		// 1000 mB caliente + 250 mB de agua = 1000 mB de refrigerante frío, que sale por el puerto
-		// de salida (200 mB por tick mientras la torre trabaja).
+		// 1000 mB caliente + 250 mB de agua = 1000 mB de refrigerante frío, que sale todo por el
+		// puerto de salida (200 mB por tick), también cuando la torre ya no tiene qué enfriar.
 		TorreEnfriamientoSalidaRefrigeranteBlockEntity salida = Juego.be(t.north());
 		assertTrue(h.call(() -> salida.tanque.getFluid().getFluid() == IndtustrialbuildModFluids.REFRIGERANTE.get()));
-		assertEquals(1000, h.call(() -> salida.tanque.getFluidAmount() + torre.getTanqueFrio().getFluidAmount()));
+		assertEquals(1000, h.call(() -> salida.tanque.getFluidAmount()));
+		assertEquals(0, h.call(() -> torre.getTanqueFrio().getFluidAmount()));
 		assertEquals(0, h.call(() -> torre.getTanqueCaliente().getFluidAmount()));
 		assertEquals(750, h.call(() -> torre.getTanqueAgua().getFluidAmount()));
 		assertEquals("Si", fila("Formado"));

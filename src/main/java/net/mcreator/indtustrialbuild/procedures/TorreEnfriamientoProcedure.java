@@ -171,6 +171,7 @@ public class TorreEnfriamientoProcedure {
 		// always have enough. Any shortfall resets progress to 0, so a cycle has to keep its
 		// inputs and energy available on every tick until it completes.
 		if (calienteDisp < mbCal || aguaDisp < mbAgua || espacioFrio < mbFrio || mbe.energia < euNecesaria) {
+			pushToSalidaPort(level, mbe);
 			resetear(mbe, level, pos);
 			return;
 		}
@@ -195,7 +196,7 @@ public class TorreEnfriamientoProcedure {
 		}
 
 		// Runs after a possible fill, so a finished batch starts leaving on the same tick. Ticks
-		// that bailed out above never reach this point.
+		// that bailed out above push to the output port in their own branch.
 		pushToSalidaPort(level, mbe);
 		sendUpdate(level, pos);
 	}
