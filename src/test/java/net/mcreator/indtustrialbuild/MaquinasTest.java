@@ -18,6 +18,7 @@ import net.mcreator.indtustrialbuild.block.entity.HornoInduccionBlockEntity;
 import net.mcreator.indtustrialbuild.block.entity.LavadoraIndustrialBlockEntity;
 import net.mcreator.indtustrialbuild.block.entity.MaquinaEnlatadoraBlockEntity;
 import net.mcreator.indtustrialbuild.block.entity.MaquinaTrefiladoraBlockEntity;
+import net.mcreator.indtustrialbuild.block.entity.TrituradoraBlockEntity;
 import net.mcreator.indtustrialbuild.block.CeldaElectroliticaBlock;
 import net.mcreator.indtustrialbuild.client.gui.CeldaElectroliticaScreen;
 import net.mcreator.indtustrialbuild.client.gui.ExtractorScreen;
@@ -136,6 +137,11 @@ class MaquinasTest {
 		h.tick(110);
 		assertPila(Items.IRON_ORE, 1, item(pos, 0));
 		assertEquals(64, item(pos, 2).getCount());
+		// Con 63 tampoco: los dos triturados no caben y el progreso no corre.
+		h.onServer(() -> be.setItem(2, new ItemStack(IndtustrialbuildModItems.HIERRO_TRITURADO.get(), 63)));
+		h.tick(110);
+		assertEquals(63, item(pos, 2).getCount());
+		assertEquals(0.0, h.call(() -> Juego.<TrituradoraBlockEntity>be(pos).progreso));
 	}
 
 	@Test

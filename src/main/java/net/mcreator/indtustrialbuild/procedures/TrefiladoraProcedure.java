@@ -156,11 +156,16 @@ public class TrefiladoraProcedure {
       
       TrefiladoraRecipe r = recipeOpt.get().value();
       ItemStack resultBase = r.getResultItem(level.registryAccess());
-      // This checks item and count < 64, not room for the full result; that is checked at
-      // delivery.
+      // This checks item and count < 64. A result that would push the stack past 64 clears the
+      // recipe flag below, which leaves input and progress untouched.
       if (!puede(output, resultBase.getItem())) {
          be.recipe = 0;
          be.progreso = 0;
+         sendUpdate(level, pos);
+         return;
+      }
+      if (!output.isEmpty() && output.getCount() + resultBase.getCount() > 64) {
+         be.recipe = 0;
          sendUpdate(level, pos);
          return;
       }

@@ -152,11 +152,16 @@ public class TrituradoraInteligenteV2Procedure {
 
 			// Verificar compatibilidad de slot de salida
 			boolean slot2Compatible = slot2.isEmpty() || slot2.getItem() == resultadoEsperado.getItem();
-			// Only the item is compared here. A result that would push the stack past 64 is caught
-			// at completion, which then leaves input and progress untouched.
+			// Only the item is compared here. A result that would push the stack past 64 clears
+			// the recipe flag below, which leaves input and progress untouched.
 			if (!slot2Compatible) {
 				tritorEntity.recipe   = 0;
 				tritorEntity.progreso = 0;
+				sendUpdate(level, pos);
+				return;
+			}
+			if (!slot2.isEmpty() && slot2.getCount() + resultadoEsperado.getCount() > 64) {
+				tritorEntity.recipe = 0;
 				sendUpdate(level, pos);
 				return;
 			}
