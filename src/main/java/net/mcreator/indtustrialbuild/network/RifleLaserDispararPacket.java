@@ -35,7 +35,7 @@ public record RifleLaserDispararPacket() implements CustomPacketPayload {
 
 	public static void registrar() {
 		// The cast holds only as long as this handler is registered under this TYPE.
-		IndtustrialbuildMod.addNetworkMessage(TYPE, CODEC, (packet, ctx) -> handle((RifleLaserDispararPacket) packet, ctx));
+		IndtustrialbuildMod.addNetworkMessage(TYPE, CODEC, (packet, ctx) -> handle(packet, ctx));
 	}
 
 	public static void enviar() {

@@ -34,7 +34,7 @@ public record RifleLaserModoPacket() implements CustomPacketPayload {
 
 	public static void registrar() {
 		// The handler cast is tied to registering under this TYPE.
-		IndtustrialbuildMod.addNetworkMessage(TYPE, CODEC, (packet, ctx) -> handle((RifleLaserModoPacket) packet, ctx));
+		IndtustrialbuildMod.addNetworkMessage(TYPE, CODEC, (packet, ctx) -> handle(packet, ctx));
 	}
 
 	public static void enviar() {

@@ -34,7 +34,7 @@ public record RifleLaserRecargarPacket() implements CustomPacketPayload {
 
 	public static void registrar() {
 		// Registration ties this TYPE to handle; the cast depends on that binding.
-		IndtustrialbuildMod.addNetworkMessage(TYPE, CODEC, (packet, ctx) -> handle((RifleLaserRecargarPacket) packet, ctx));
+		IndtustrialbuildMod.addNetworkMessage(TYPE, CODEC, (packet, ctx) -> handle(packet, ctx));
 	}
 
 	public static void enviar() {

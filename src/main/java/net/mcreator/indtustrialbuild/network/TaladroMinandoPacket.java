@@ -42,7 +42,7 @@ public record TaladroMinandoPacket(boolean activo) implements CustomPacketPayloa
 
 	public static void registrar() {
 		// The cast depends on this handler being bound to TYPE only.
-		IndtustrialbuildMod.addNetworkMessage(TYPE, CODEC, (packet, ctx) -> handle((TaladroMinandoPacket) packet, ctx));
+		IndtustrialbuildMod.addNetworkMessage(TYPE, CODEC, (packet, ctx) -> handle(packet, ctx));
 	}
 
 	public static void enviar(boolean activo) {

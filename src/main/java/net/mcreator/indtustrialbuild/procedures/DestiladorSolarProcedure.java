@@ -40,7 +40,7 @@ public class DestiladorSolarProcedure {
 			// Slots come from the block's item capability and must be modifiable, or nothing
 			// happens this tick.
 			IItemHandler itemHandler =
-				(IItemHandler) level.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
+				level.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
 			if (!(itemHandler instanceof IItemHandlerModifiable modifiableHandler)) return;
 			FluidTank tanqueAgua = dbe.getTanqueAgua();
 			FluidTank tanqueDestilada = dbe.getTanqueDestilada();

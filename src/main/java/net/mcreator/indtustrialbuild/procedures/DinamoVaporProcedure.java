@@ -66,7 +66,7 @@ public class DinamoVaporProcedure {
 		// Actualizar estado ENCENDIDO para animación
 		boolean encendido = be.burnTime > 0 && hayAgua;
 		// setBlock runs only on a real change, avoiding a block update every tick.
-		if (((Boolean) state.getValue(DinamoVaporBlock.ENCENDIDO)) != encendido) {
+		if (state.getValue(DinamoVaporBlock.ENCENDIDO) != encendido) {
 			level.setBlock(pos, state.setValue(DinamoVaporBlock.ENCENDIDO, encendido), 3);
 		}
 

@@ -115,7 +115,7 @@ public final class FabricadorUuMateriaProcedure {
 				return true;
 			}
 		} else if (in.is(IndtustrialbuildModItems.CELDA_VACIA.get())) {
-			CapsulaUuMateriaItem capsula = (CapsulaUuMateriaItem) IndtustrialbuildCustomItems.CAPSULA_UU_MATERIA.get();
+			CapsulaUuMateriaItem capsula = IndtustrialbuildCustomItems.CAPSULA_UU_MATERIA.get();
 			boolean cabe = out.isEmpty() || (out.is(capsula) && out.getCount() < out.getMaxStackSize());
 			if (cabe && tanque.getFluidAmount() >= 25) {
 				tanque.drain(25, IFluidHandler.FluidAction.EXECUTE);

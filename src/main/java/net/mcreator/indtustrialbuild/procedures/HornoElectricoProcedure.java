@@ -4,12 +4,10 @@ import net.mcreator.indtustrialbuild.block.entity.HornoElectricoBlockEntity;
 import net.mcreator.indtustrialbuild.init.HornoElectricoRecipeRegistrar;
 import net.mcreator.indtustrialbuild.init.IndtustrialbuildModItems;
 import net.mcreator.indtustrialbuild.item.BateriaREItem;
-import net.mcreator.indtustrialbuild.recipe.HornoElectricoRecipe;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.item.crafting.SingleRecipeInput;
-import net.minecraft.world.item.crafting.SmeltingRecipe;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
@@ -136,7 +134,7 @@ public class HornoElectricoProcedure {
         // used. recipe is set to 1 for vanilla and 2 for custom.
         var recipeOpt = level.getRecipeManager()
             .getRecipeFor(RecipeType.SMELTING, input, level)
-            .map(r -> (SmeltingRecipe) r.value());
+            .map(r -> r.value());
 
         ItemStack resultado = ItemStack.EMPTY;
         int cantidadIn = 1;
@@ -147,8 +145,8 @@ public class HornoElectricoProcedure {
             var custom = level.getRecipeManager()
                 .getRecipeFor(HornoElectricoRecipeRegistrar.TYPE.get(), input, level);
             if (custom.isPresent()) {
-                resultado = ((HornoElectricoRecipe) custom.get().value()).getResultItem(level.registryAccess()).copy();
-                cantidadIn = ((HornoElectricoRecipe) custom.get().value()).getCantidadIn();
+                resultado = custom.get().value().getResultItem(level.registryAccess()).copy();
+                cantidadIn = custom.get().value().getCantidadIn();
                 hornoEntity.recipe = 2.0;
             }
         }

@@ -111,7 +111,7 @@ public class HornoInduccionProcedure {
         var input = new SingleRecipeInput(entrada);
         return world.getRecipeManager()
             .getRecipeFor(RecipeType.SMELTING, input, world)
-            .map(r -> (SmeltingRecipe) r.value());
+            .map(r -> r.value());
     }
 
     private static boolean cabeSalida(Level world, ItemStack salidaActual, SmeltingRecipe receta) {

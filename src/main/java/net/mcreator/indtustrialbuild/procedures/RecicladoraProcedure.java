@@ -52,7 +52,7 @@ public final class RecicladoraProcedure {
 			detener(level, pos, be);
 			return;
 		}
-		ChatarraItem chatarra = (ChatarraItem) IndtustrialbuildCustomItems.CHATARRA.get();
+		ChatarraItem chatarra = IndtustrialbuildCustomItems.CHATARRA.get();
 		ItemStack out = be.getItem(1);
 		boolean haySitio = out.isEmpty() || (out.is(chatarra) && out.getCount() < out.getMaxStackSize());
 		if (!haySitio) {

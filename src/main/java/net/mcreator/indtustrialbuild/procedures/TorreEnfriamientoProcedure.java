@@ -422,15 +422,15 @@ public class TorreEnfriamientoProcedure {
 		if (portAgua != 1) {
 			// The count must be exactly 1. Both 0 and 2 or more are reported, with an outside
 			// search as a hint.
-			String extra = buscarPuertoFueraDeRango(level, controllerPos, (Block) IndtustrialbuildModBlocks.TORRE_ENFRIAMIENTO_ENTRADA_AGUA_NORMAL.get());
+			String extra = buscarPuertoFueraDeRango(level, controllerPos, IndtustrialbuildModBlocks.TORRE_ENFRIAMIENTO_ENTRADA_AGUA_NORMAL.get());
 			player.sendSystemMessage(Component.literal("§ePuerto entrada agua: " + portAgua + " encontrado(s) en la pared, se necesita 1." + (extra != null ? " §b" + extra : "")));
 		}
 		if (portCaliente != 1) {
-			String extra = buscarPuertoFueraDeRango(level, controllerPos, (Block) IndtustrialbuildModBlocks.TORRE_ENFRIAMIENTO_ENTRADA_REFRIGERANTE_CALIENTE.get());
+			String extra = buscarPuertoFueraDeRango(level, controllerPos, IndtustrialbuildModBlocks.TORRE_ENFRIAMIENTO_ENTRADA_REFRIGERANTE_CALIENTE.get());
 			player.sendSystemMessage(Component.literal("§ePuerto entrada refrigerante caliente: " + portCaliente + " encontrado(s) en la pared, se necesita 1." + (extra != null ? " §b" + extra : "")));
 		}
 		if (portSalidaFrio != 1) {
-			String extra = buscarPuertoFueraDeRango(level, controllerPos, (Block) IndtustrialbuildModBlocks.TORRE_ENFRIAMIENTO_SALIDA_REFRIGERANTE.get());
+			String extra = buscarPuertoFueraDeRango(level, controllerPos, IndtustrialbuildModBlocks.TORRE_ENFRIAMIENTO_SALIDA_REFRIGERANTE.get());
 			player.sendSystemMessage(Component.literal("§ePuerto salida refrigerante: " + portSalidaFrio + " encontrado(s) en la pared, se necesita 1." + (extra != null ? " §b" + extra : "")));
 		}
 	}

@@ -7,7 +7,6 @@ import net.mcreator.indtustrialbuild.util.LogrosHelper;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -53,7 +52,7 @@ public final class Erupcion {
         be.finErupcion = level.getGameTime() + dur;
         level.setBlock(pos, s.setValue(RespiraderoBlock.ERUPCION, true), 3);
         be.setChanged();
-        level.playSound(null, pos, (SoundEvent) SoundEvents.GENERIC_EXPLODE.value(), SoundSource.BLOCKS,
+        level.playSound(null, pos, SoundEvents.GENERIC_EXPLODE.value(), SoundSource.BLOCKS,
                 mayor ? 2.5f : 1.2f, 0.5f);
         level.playSound(null, pos, SoundEvents.LAVA_POP, SoundSource.BLOCKS, 2.0f, 0.6f);
         LogrosHelper.otorgarCerca(level, pos, "energia/erupcion");

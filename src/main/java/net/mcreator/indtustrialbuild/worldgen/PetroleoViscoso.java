@@ -7,7 +7,6 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
-import net.neoforged.neoforge.fluids.FluidType;
 
 /**
  * El crudo es espeso: quien está metido en él se mueve lento de costado,
@@ -25,7 +24,7 @@ public final class PetroleoViscoso {
 	public static void alMoverse(EntityTickEvent.Post e) {
 		// Runs after every tick of every living entity, on both sides.
 		if (!(e.getEntity() instanceof LivingEntity ent)) return;
-		if (!ent.isInFluidType((FluidType) IndtustrialbuildModFluidTypes.PETROLEO_CRUDO_TYPE.get())) return;
+		if (!ent.isInFluidType(IndtustrialbuildModFluidTypes.PETROLEO_CRUDO_TYPE.get())) return;
 		// Quien vuela en creativo o espectador cruza sin frenarse.
 		if (ent instanceof Player p && (p.isCreative() || p.isSpectator()) && p.getAbilities().flying) return;
 		Vec3 v = ent.getDeltaMovement();

@@ -246,7 +246,7 @@ public class CncBlockEntity extends RandomizableContainerBlockEntity implements 
 		// UU-Materia
 		int uuMb = getTanqueUuMateria().getFluidAmount();
 		rows.add(GafasRow.bar(
-			"UU-MATERIA", uuMb, (int) UU_MATERIA_MAX, "mB", 0xFFA23FD1));
+			"UU-MATERIA", uuMb, UU_MATERIA_MAX, "mB", 0xFFA23FD1));
 		// The reserve row appears only when it is positive. Locale.ROOT keeps a dot separator, so
 		// 150 prints as "1.50 mB".
 		if (uuReservaCenti > 0) {

@@ -129,7 +129,7 @@ public class TuberiaDiamanteV1BlockEntity extends RandomizableContainerBlockEnti
 		 * plus 0.5 partial gives 0.45.
 		 */
 		public float getProgress(long currentTick, float partialTick) {
-			return Math.min(1.0f, (float)(currentTick - startTick + partialTick) * SPEED);
+			return Math.min(1.0f, (currentTick - startTick + partialTick) * SPEED);
 		}
 		/**
 		 * Complete once 10 ticks (1 / SPEED) have passed since startTick.

@@ -153,7 +153,7 @@ public class TuberiaFluidoVisual<T extends AbstractFluidPipeBlockEntity> extends
             // One model per box gives each arm its own instance, which can then be scaled on its
             // own axes.
             Model modelo = new SingleMeshModel(new TuberiaFluidoMesh(List.of(caja), sprite, tint, entradaDesde), material);
-            TransformedInstance instancia = (TransformedInstance) instancerProvider()
+            TransformedInstance instancia = instancerProvider()
                     .instancer(InstanceTypes.TRANSFORMED, modelo)
                     .createInstance();
             if (caja.axis() == null) {

@@ -7,7 +7,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.Slot;
 
 /**
  * Toolbox screen with a 4x4 tray, an occupancy bar and a data panel. All three come from how many
@@ -38,7 +37,7 @@ public class GUICajaDeHerramientasScreen extends AbstractContainerScreen<GUICaja
 		// Only the first SLOTS menu slots are counted. The size bound stops a shorter slot list
 		// from going out of range.
 		for (int i = 0; i < SLOTS && i < menu.slots.size(); i++)
-			if (!((Slot) menu.slots.get(i)).getItem().isEmpty()) n++;
+			if (!menu.slots.get(i).getItem().isEmpty()) n++;
 		return n;
 	}
 

@@ -137,7 +137,7 @@ public class PcDigitalizadorScreen extends AbstractContainerScreen<PcDigitalizad
 
         // slot de muestra solo con el Escaner abierto, al frente y el PC ya arrancado
         boolean slotVisible = on && !arrancando && digAbierta && arriba == ID_DIG;
-        ((PcDigitalizadorMenu) this.menu).slotActivo = slotVisible;
+        this.menu.slotActivo = slotVisible;
         // Search focus is dropped whenever the library is not the active window, so keys typed
         // there no longer edit it.
         if (!on || arrancando || !bibAbierta || arriba != ID_BIB) buscar.foco = false;

@@ -101,7 +101,7 @@ public class SubestacionScreen extends AbstractContainerScreen<SubestacionMenu> 
 		PanelKit.panel(g, px + 188, py + 21, 60, 101);  // mediciones
 		PanelKit.panel(g, px + 8,   py + 126, 240, 50); // mandos
 
-		SubestacionBlockEntity be = ((SubestacionMenu) menu).be();
+		SubestacionBlockEntity be = menu.be();
 		// With no block entity, only the chassis and empty panels are drawn.
 		if (be == null) return;
 		boolean on = be.enServicio();
@@ -211,7 +211,7 @@ public class SubestacionScreen extends AbstractContainerScreen<SubestacionMenu> 
 	@Override
 	protected void renderLabels(GuiGraphics g, int mx, int my) {
 		PanelKit.titulo(g, font, "SUBESTACION", 10, 5, TX);
-		SubestacionBlockEntity be = ((SubestacionMenu) menu).be();
+		SubestacionBlockEntity be = menu.be();
 		if (be == null) return;
 		boolean on = be.enServicio();
 		int sal = Math.max(0, Math.min(2, be.salida));

@@ -45,12 +45,12 @@ public class PantalonQuantumRenderer extends GeoArmorRenderer<PantalonQuantumIte
 	public GeoBone getRightLegBone(GeoModel<PantalonQuantumItem> model) {
 		// When flip is true, the right leg uses the "left_legging" bone, and getLeftLegBone does
 		// the reverse.
-		return (GeoBone) model.getBone(flip ? "left_legging" : "right_legging").orElse(null);
+		return model.getBone(flip ? "left_legging" : "right_legging").orElse(null);
 	}
 
 	@Override
 	public GeoBone getLeftLegBone(GeoModel<PantalonQuantumItem> model) {
-		return (GeoBone) model.getBone(flip ? "right_legging" : "left_legging").orElse(null);
+		return model.getBone(flip ? "right_legging" : "left_legging").orElse(null);
 	}
 
 	private static void ajustarHueso(GeoBone bone, float sx, float sy, float sz) {

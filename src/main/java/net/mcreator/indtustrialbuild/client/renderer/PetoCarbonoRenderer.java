@@ -28,7 +28,7 @@ public class PetoCarbonoRenderer extends GeoArmorRenderer<PetoCarbonoItem> {
    }
 
    public GeoBone getBodyBone(GeoModel<PetoCarbonoItem> modelProvider) {
-      return (GeoBone)modelProvider.getBone("body").orElse(null);
+      return modelProvider.getBone("body").orElse(null);
    }
 
    /**
@@ -36,11 +36,11 @@ public class PetoCarbonoRenderer extends GeoArmorRenderer<PetoCarbonoItem> {
     * "right_arm".
     */
    public GeoBone getRightArmBone(GeoModel<PetoCarbonoItem> modelProvider) {
-      return (GeoBone)modelProvider.getBone("left_arm").orElse(null);
+      return modelProvider.getBone("left_arm").orElse(null);
    }
 
    public GeoBone getLeftArmBone(GeoModel<PetoCarbonoItem> modelProvider) {
-      return (GeoBone)modelProvider.getBone("right_arm").orElse(null);
+      return modelProvider.getBone("right_arm").orElse(null);
    }
 
    public void preRender(PoseStack poseStack, PetoCarbonoItem animatable, BakedGeoModel model, MultiBufferSource bufferSource, VertexConsumer buffer, boolean isReRender, float partialTick, int packedLight, int packedOverlay, int colour) {

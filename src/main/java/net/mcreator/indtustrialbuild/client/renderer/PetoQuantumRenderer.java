@@ -38,15 +38,15 @@ public class PetoQuantumRenderer extends GeoArmorRenderer<PetoQuantumItem> {
    }
 
    public GeoBone getBodyBone(GeoModel<PetoQuantumItem> modelProvider) {
-      return (GeoBone)modelProvider.getBone("body").orElse(null);
+      return modelProvider.getBone("body").orElse(null);
    }
 
    public GeoBone getRightArmBone(GeoModel<PetoQuantumItem> modelProvider) {
-      return (GeoBone)modelProvider.getBone(flip ? "left_arm" : "right_arm").orElse(null);
+      return modelProvider.getBone(flip ? "left_arm" : "right_arm").orElse(null);
    }
 
    public GeoBone getLeftArmBone(GeoModel<PetoQuantumItem> modelProvider) {
-      return (GeoBone)modelProvider.getBone(flip ? "right_arm" : "left_arm").orElse(null);
+      return modelProvider.getBone(flip ? "right_arm" : "left_arm").orElse(null);
    }
 
    /**

@@ -66,7 +66,7 @@ public class SubestacionRenderer extends GeoBlockRenderer<SubestacionBlockEntity
 			// A bornera in row l=5 counts only if its aparato is the l=4 cell of the same lz.
 			// Other borneras in the row get no cord.
 			if (net.mcreator.indtustrialbuild.block.BorneraBlock.aparato(s, bp).equals(c.offset(v[0], 0, v[1]))) {
-				net.minecraft.core.Direction haciaValla = ((net.minecraft.core.Direction) s.getValue(net.mcreator.indtustrialbuild.block.BorneraBlock.FACING)).getOpposite();
+				net.minecraft.core.Direction haciaValla = s.getValue(net.mcreator.indtustrialbuild.block.BorneraBlock.FACING).getOpposite();
 				// The end point is relative to this block, which is the pose origin. It sits 0.45
 				// toward the side opposite the bornera's FACING, at fixed height 0.55.
 				net.minecraft.world.phys.Vec3 fin = new net.minecraft.world.phys.Vec3(bp.getX() - c.getX() + 0.5 + haciaValla.getStepX() * 0.45, 0.55, bp.getZ() - c.getZ() + 0.5 + haciaValla.getStepZ() * 0.45);

@@ -35,7 +35,7 @@ public class TableroAtRenderer extends GeoBlockRenderer<TableroAtBlockEntity> {
 			if (!(sb.getBlock() instanceof net.mcreator.indtustrialbuild.block.BorneraBlock)) continue;
 			// FACING is read only after the instanceof check, so the state is known to have that
 			// property.
-			net.minecraft.core.Direction f = (net.minecraft.core.Direction) sb.getValue(net.mcreator.indtustrialbuild.block.BorneraBlock.FACING);
+			net.minecraft.core.Direction f = sb.getValue(net.mcreator.indtustrialbuild.block.BorneraBlock.FACING);
 			// Punto de enganche en la bornera, relativo a la posición del
 			// bloque que se renderiza.
 			net.minecraft.world.phys.Vec3 b = new net.minecraft.world.phys.Vec3(d.getX() - p.getX() + 0.5 + f.getStepX() * ENGANCHE_BORNERA, d.getY() - p.getY() + 0.5 + f.getStepY() * ENGANCHE_BORNERA, d.getZ() - p.getZ() + 0.5 + f.getStepZ() * ENGANCHE_BORNERA);
