@@ -251,7 +251,7 @@ public class LavadoraMineralesBlockEntity extends RandomizableContainerBlockEnti
 		rows.add(GafasRow.bar("AGUA",    tanque.getFluidAmount(), TANQUE_MAX, "mB", 0xFF4C9BE8));
 		if (progreso > 0) {
 			// The bar is scaled to a fixed 200 ticks.
-			rows.add(GafasRow.bar("PROGRESO", progreso, 200, "t", 0xFF00AAFF));
+			rows.add(GafasRow.bar("PROGRESO", progreso, LavadoraMineralesProcedure.TICKS, "t", 0xFF00AAFF));
 		}
 	}
 }

@@ -274,7 +274,7 @@ public class MaquinaEnlatadoraBlockEntity extends RandomizableContainerBlockEnti
 		rows.add(GafasRow.bar("ENERGIA", (int) energia, ENERGIA_MAX, "EU", 0xFFFFAA00));
 		// The progress bar appears only while the machine is active.
 		if (activo)
-			rows.add(GafasRow.bar("PROGRESO", (int) progreso, 200, "%", 0xFF00AAFF));
+			rows.add(GafasRow.bar("PROGRESO", (int) progreso, PROGRESO_MAX, "%", 0xFF00AAFF));
 		rows.add(GafasRow.divider());
 		GafasHelpers.addTankRow(rows, "ENTRADA", getTanqueEntrada());
 		GafasHelpers.addTankRow(rows, "SALIDA", getTanqueSalida());
