@@ -16,6 +16,8 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
+import java.util.Locale;
+
 /**
  * Pantalla de calibración del traje Quantum.
  *
@@ -64,14 +66,14 @@ public class ArmaduraQuantumTuneScreen extends Screen {
 			final int idx = i;
 			int col = i % 2, row = i / 2;
 			// Choosing a piece resets the side to AMBOS, because casco has no sides. The mode is
-			// kept.
-			addRenderableWidget(Button.builder(etiquetaPieza(i), b -> { piezaIdx = idx; lado = Lado.AMBOS; rebuild(); })
+			// kept, except Flip on a piece without flip, which falls back to MOVER.
+			addRenderableWidget(Button.builder(etiquetaPieza(i), b -> { piezaIdx = idx; lado = Lado.AMBOS; if (modo == Modo.FLIP && !tieneFlip()) modo = Modo.MOVER; rebuild(); })
 					.bounds(x + col * (bw + gap), y + row * 22, bw, 20).build());
 		}
 		y += 22 * 2 + gap;
 
 		// Equipada / Icono
-		addRenderableWidget(Button.builder(Component.literal(icono ? "» Ícono «" : "» Equipada «"), b -> { icono = !icono; if (!icono && modo == Modo.ROTAR) modo = Modo.MOVER; lado = Lado.AMBOS; rebuild(); })
+		addRenderableWidget(Button.builder(Component.literal(icono ? "» Ícono «" : "» Equipada «"), b -> { icono = !icono; if (!icono && modo == Modo.ROTAR) modo = Modo.MOVER; if (icono && modo == Modo.FLIP) modo = Modo.MOVER; lado = Lado.AMBOS; rebuild(); })
 				.bounds(x, y, PW, 20).build());
 		y += 23;
 
@@ -304,17 +306,17 @@ public class ArmaduraQuantumTuneScreen extends Screen {
 			float sy = clazz.getField("scale" + sufijoLado + "Y").getFloat(null);
 			float sz = clazz.getField("scale" + sufijoLado + "Z").getFloat(null);
 			if (porLado)
-				return "[" + (lado == Lado.DERECHO ? "DER" : "IZQ") + "] scale=" + String.format("%.3f,%.3f,%.3f", sx, sy, sz);
+				return "[" + (lado == Lado.DERECHO ? "DER" : "IZQ") + "] scale=" + String.format(Locale.ROOT, "%.3f,%.3f,%.3f", sx, sy, sz);
 			float ox = clazz.getField("offsetX").getFloat(null);
 			float oy = clazz.getField("offsetY").getFloat(null);
 			float oz = clazz.getField("offsetZ").getFloat(null);
-			String base = String.format("scale=%.3f,%.3f,%.3f offset=%.3f,%.3f,%.3f", sx, sy, sz, ox, oy, oz);
+			String base = String.format(Locale.ROOT, "scale=%.3f,%.3f,%.3f offset=%.3f,%.3f,%.3f", sx, sy, sz, ox, oy, oz);
 			if (!icono)
 				return base;
 			float rx = clazz.getField("rotX").getFloat(null);
 			float ry = clazz.getField("rotY").getFloat(null);
 			float rz = clazz.getField("rotZ").getFloat(null);
-			return String.format("%s rot=%.1f,%.1f,%.1f", base, rx, ry, rz);
+			return String.format(Locale.ROOT, "%s rot=%.1f,%.1f,%.1f", base, rx, ry, rz);
 		} catch (ReflectiveOperationException e) {
 			return "";
 		}
