@@ -51,9 +51,6 @@ public final class Multimetro {
 	private static final int BLANCO = 0xFFCCF0FF, VERDE = 0xFF55DD77, AMBAR = 0xFFF2B233,
 			ROJO = 0xFFE5533D, GRIS = 0xFF7A8A94, AZUL = 0xFF44AAFF;
 
-	// Jugador que está midiendo con el multímetro, solo mientras corre medir() desde alClic.
-	private static ServerPlayer medidor;
-
 	/**
 	 * The event fires once per hand, and both are cancelled so that neither hand uses the block.
 	 * Only the main hand on the server takes a reading.
@@ -70,13 +67,7 @@ public final class Multimetro {
 			return; // el evento salta por cada mano; una sola lectura
 		if (!(event.getLevel() instanceof ServerLevel level) || !(event.getEntity() instanceof ServerPlayer pl))
 			return;
-		List<Component> l;
-		medidor = pl;
-		try {
-			l = medir(level, event.getPos());
-		} finally {
-			medidor = null;
-		}
+		List<Component> l = medir(level, event.getPos(), pl);
 		// An empty list means the block is not measurable; the `true` flag shows the hint above
 		// the hotbar instead of in chat.
 		if (l.isEmpty()) {
@@ -96,7 +87,7 @@ public final class Multimetro {
 	 * Returns one title, rows and interpretation lines per supported block. Cables, fuses and
 	 * electrical machines are checked in that order. Any other block returns an empty list.
 	 */
-	static List<Component> medir(ServerLevel level, BlockPos pos) {
+	static List<Component> medir(ServerLevel level, BlockPos pos, ServerPlayer pl) {
 		List<Component> l = new ArrayList<>();
 		BlockState bs = level.getBlockState(pos);
 		Block b = bs.getBlock();
@@ -122,8 +113,7 @@ public final class Multimetro {
 
 			// Logros: medir un cable con corriente; el segundo, a 1536 V o más.
 			// Solo si hay lectura de verdad: con cero amperios no cuenta.
-			ServerPlayer pl = medidor;
-			if (a >= 0.005 && pl != null) {
+			if (a >= 0.005) {
 				// The award goes to the player taking the reading, and only when
 				// the same 0.005 A threshold used below is met.
 				LogrosHelper.otorgar(pl, "energia/primer_circuito");
