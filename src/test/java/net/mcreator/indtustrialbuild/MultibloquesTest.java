@@ -209,6 +209,7 @@ class MultibloquesTest {
 		abrir(ctrl);
 		assertInstanceOf(ReactorNuclearScreen.class, h.mc.screen);
 		meter(new ItemStack(IndtustrialbuildModItems.VARILLA_URANIO.get()));
+		meter(new ItemStack(IndtustrialbuildModItems.DUAL_VARILLA_VACIA_URANIO.get()));
 		deslizar("BARRAS DE CONTROL", 0.5);
 		ReactorNuclearCentralBlockEntity r = Juego.be(ctrl);
 		assertEquals(50, h.call(() -> r.controlRod));
@@ -216,6 +217,8 @@ class MultibloquesTest {
 		h.tick(150);
 		// 100 EU/t de la varilla, la mitad con las barras a 50 %; 5 mB/t de refrigerante la enfrían.
 		assertTrue(h.call(() -> r.activo && r.temperatura < 50), "temperatura " + r.temperatura);
+		// La varilla gastada ni cuenta ni rinde, y sigue siendo la doble.
+		assertTrue(h.call(() -> r.contarVarrillas() == 1 && r.getItem(1).is(IndtustrialbuildModItems.DUAL_VARILLA_VACIA_URANIO.get())));
 		double eu = h.call(() -> Juego.<ReactorNuclearSalidaEnergiaBlockEntity>be(z.offset(0, 0, -4)).energia);
 		assertTrue(eu > 2000 && eu % 50 == 0, "energía " + eu);
 		assertTrue(h.call(() -> Juego.<PuertoFluidoBlockEntity>be(z.offset(-1, 0, -4)).tanque.getFluidAmount()) > 200);

@@ -161,7 +161,7 @@ public class ReactorNuclearProcedure {
         // ── Degradación de varrillas ──────────────────────────────────────────
         for (int i = 0; i < 6; i++) {
             ItemStack stack = mbe.getItem(i);
-            if (!stack.isEmpty()) {
+            if (mbe.euPorSlot(i) > 0) {
                 // Each rod gains 1 damage on every call that gets this far, not just on the
                 // 20-tick radiation interval.
                 int dmg = stack.getDamageValue() + 1;
@@ -172,8 +172,6 @@ public class ReactorNuclearProcedure {
                     } else if (stack.is(IndtustrialbuildModItems.DUAL_VARILLA_URANIO.get())) {
                         vacia = new ItemStack(IndtustrialbuildModItems.DUAL_VARILLA_VACIA_URANIO.get());
                     } else {
-                        // Any stack in slots 0-5 other than QUAD or DUAL becomes a single empty
-                        // rod.
                         vacia = new ItemStack(IndtustrialbuildModItems.VARILLA_VACIA_URANIO.get());
                     }
                     mbe.setItem(i, vacia);

@@ -127,8 +127,8 @@ public class ReactorNuclearCentralBlockEntity extends RandomizableContainerBlock
 	/** Cantidad de barras de combustible insertadas (slots 0-5). */
 	public int contarVarrillas() {
 		int count = 0;
-		// Only slots 0-5 count, so slots 6-8 never add rods.
-		for (int i = 0; i < 6; i++) if (!stacks.get(i).isEmpty()) count++;
+		// Only fuel rods in slots 0-5 count, so spent rods and other items never add rods.
+		for (int i = 0; i < 6; i++) if (euPorSlot(i) > 0) count++;
 		return count;
 	}
 
@@ -140,9 +140,9 @@ public class ReactorNuclearCentralBlockEntity extends RandomizableContainerBlock
 		if (s.isEmpty()) return 0;
 		if (s.is(IndtustrialbuildModItems.QUAD_VARILLA_URANIO.get()))  return EU_POR_TICK_QUAD;
 		if (s.is(IndtustrialbuildModItems.DUAL_VARILLA_URANIO.get()))  return EU_POR_TICK_DUAL;
-		// The quad type is checked before dual. Any other non-empty stack, whatever its item,
-		// yields the simple rate.
-		return EU_POR_TICK_SIMPLE;
+		if (s.is(IndtustrialbuildModItems.VARILLA_URANIO.get()))       return EU_POR_TICK_SIMPLE;
+		// Spent rods and any other item yield nothing.
+		return 0;
 	}
 
 	// ── NBT ──────────────────────────────────────────────────────────────────
