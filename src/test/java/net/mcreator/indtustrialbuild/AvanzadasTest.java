@@ -379,6 +379,10 @@ class AvanzadasTest {
 		assertTrue(be.disparoTicks > 0, "el mando dispara");
 		assertEquals(otro.getMaxHealth(), otro.getHealth(), "con operador no elige blancos sola");
 
+		// Sale del juego sentado y vuelve: sigue en el asiento, que guardó lo de la mano secundaria.
+		h.logout();
+		h.login();
+		assertInstanceOf(TorretaLaserAsientoEntity.class, h.player.getVehicle());
 		h.useItemOn(puesto, Direction.UP); // clic otra vez: se baja
 		assertFalse(h.player.isPassenger());
 		assertTrue(ItemStack.matches(pan, h.player.getOffhandItem()), "recupera lo que tenía en la mano secundaria");

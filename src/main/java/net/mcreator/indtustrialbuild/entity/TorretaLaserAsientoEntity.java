@@ -112,6 +112,7 @@ public class TorretaLaserAsientoEntity extends Entity {
 		// discarded on its next server tick.
 		if (tag.contains("PuestoX"))
 			puestoPos = new BlockPos(tag.getInt("PuestoX"), tag.getInt("PuestoY"), tag.getInt("PuestoZ"));
+		itemGuardado = ItemStack.parseOptional(registryAccess(), tag.getCompound("ItemGuardado"));
 	}
 
 	@Override
@@ -121,5 +122,7 @@ public class TorretaLaserAsientoEntity extends Entity {
 			tag.putInt("PuestoY", puestoPos.getY());
 			tag.putInt("PuestoZ", puestoPos.getZ());
 		}
+		// Saved with the seat, so a rider who logs out still gets the off-hand item back.
+		tag.put("ItemGuardado", itemGuardado.saveOptional(registryAccess()));
 	}
 }

@@ -185,6 +185,13 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         super.addAdditionalSaveData(tag);
         tag.putInt("playerGameType", gameMode.getId());
         tag.putString("Dimension", level().dimension().location().toString());
+        // The ridden entity is saved with its rider and comes back with them at the next login.
+        CompoundTag vehicle = new CompoundTag();
+        if (getVehicle() != null && getVehicle().save(vehicle)) {
+            CompoundTag root = new CompoundTag();
+            root.put("Entity", vehicle);
+            tag.put("RootVehicle", root);
+        }
     }
 
     @Override

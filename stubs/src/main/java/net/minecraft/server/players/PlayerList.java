@@ -9,7 +9,9 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.level.ServerPlayer;
@@ -36,7 +38,7 @@ public class PlayerList {
 
     /**
      * Host: logs a player in: reads back their saved data (if they were here before) and adds them
-     * to their level. The host posts PlayerLoggedInEvent afterwards.
+     * to their level, seated again on what they rode. The host posts PlayerLoggedInEvent afterwards.
      */
     public void placeNewPlayer(ServerPlayer player) {
         CompoundTag saved = savedData.get(player.getUUID());
@@ -45,11 +47,23 @@ public class PlayerList {
         playersByUUID.put(player.getUUID(), player);
         getPlayerAdvancements(player).setPlayer(player);
         player.serverLevel().addNewPlayer(player);
+        if (saved != null && saved.contains("RootVehicle")) {
+            CompoundTag tag = saved.getCompound("RootVehicle").getCompound("Entity");
+            Entity vehicle = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(tag.getString("id"))).create(player.serverLevel());
+            vehicle.load(tag);
+            player.serverLevel().addFreshEntity(vehicle);
+            player.startRiding(vehicle, true);
+        }
     }
 
-    /** Logs a player out: saves their data and takes them out of their level. */
+    /** Logs a player out: saves their data, with what they ride, and takes both out of their level. */
     public void remove(ServerPlayer player) {
         save(player);
+        Entity vehicle = player.getVehicle();
+        if (vehicle != null) {
+            player.stopRiding();
+            vehicle.setRemoved(Entity.RemovalReason.UNLOADED_WITH_PLAYER);
+        }
         player.serverLevel().removePlayerImmediately(player, Entity.RemovalReason.UNLOADED_WITH_PLAYER);
         players.remove(player);
         playersByUUID.remove(player.getUUID());
