@@ -263,7 +263,7 @@ class ItemsTest {
 	}
 
 	@Test
-	void f4RifleSinMunicionEnfriadoYSinGolpe() {
+	void f4RifleSinMunicionEnfriadoYSinGolpe() throws Exception {
 		Host h = Juego.host();
 		BlockPos pos = zona(h);
 		h.hold(new ItemStack(RifleLaserRegistrar.RIFLE_LASER));
@@ -289,6 +289,19 @@ class ItemsTest {
 		LivingEntity m = mercader(h, pos.offset(0, 0, 3));
 		assertFalse(h.attack(m));
 		assertEquals(m.getMaxHealth(), m.getHealth());
+
+		// Disparo congelado: un tiro quieto en la boca del cañón, que va con el jugador a otro mundo.
+		h.tick(20); // los tiros de antes ya se fueron
+		h.command("geckotune rifle_laser_disparo toggle true");
+		h.tick();
+		assertEquals(1, proyectiles(h).size());
+		h.onServer(() -> h.player.teleportTo(h.nether, h.player.getX(), h.player.getY(), h.player.getZ(), 0, 0));
+		h.tick();
+		assertTrue(proyectiles(h).isEmpty(), "no se queda en el mundo de antes");
+		assertEquals(1, h.call(() -> h.nether.getEntitiesOfClass(RifleLaserProyectilEntity.class,
+				new AABB(h.player.blockPosition()).inflate(4), e -> e.getOwner() == h.player).size()));
+		h.command("geckotune rifle_laser_disparo toggle false");
+		h.tick();
 	}
 
 	@Test

@@ -1,6 +1,9 @@
 package net.mcreator.indtustrialbuild.item;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 import net.mcreator.indtustrialbuild.entity.RifleLaserProyectilEntity;
 import net.mcreator.indtustrialbuild.init.IndtustrialbuildCustomItems;
@@ -322,19 +325,23 @@ public class RifleLaserItem extends Item implements GeoItem {
 	
 	public static boolean congeladoActivo = false;
 	/**
-	 * The field is static, so one frozen projectile is shared by every player.
+	 * One frozen projectile per player, keyed by the player's UUID.
 	 */
-	private static Entity proyectilCongelado;
+	private static final Map<UUID, Entity> proyectilesCongelados = new HashMap<>();
 	
 	/**
-	 * Called every tick; it makes a new projectile whenever the last one is missing or dead.
+	 * Called every tick; it makes a new projectile whenever the player's is missing, dead or left
+	 * in another level.
 	 */
 	public static void actualizarProyectilCongelado(ServerPlayer jugador) {
-		if (proyectilCongelado == null || !proyectilCongelado.isAlive()) {
+		Entity proyectilCongelado = proyectilesCongelados.get(jugador.getUUID());
+		if (proyectilCongelado == null || !proyectilCongelado.isAlive() || proyectilCongelado.level() != jugador.level()) {
+			if (proyectilCongelado != null) proyectilCongelado.discard();
 			proyectilCongelado = new RifleLaserProyectilEntity(
 					jugador.level(), jugador, jugador.getLookAngle(), 1.0f);
 			proyectilCongelado.setDeltaMovement(Vec3.ZERO);
 			jugador.level().addFreshEntity(proyectilCongelado);
+			proyectilesCongelados.put(jugador.getUUID(), proyectilCongelado);
 		}
 		
 		// Congelar cada tick: actualizar posicion y quitar velocidad
@@ -348,10 +355,10 @@ public class RifleLaserItem extends Item implements GeoItem {
 	 * Does nothing when no projectile is frozen.
 	 */
 	public static void quitarProyectilCongelado() {
-		if (proyectilCongelado != null) {
+		for (Entity proyectilCongelado : proyectilesCongelados.values()) {
 			proyectilCongelado.discard();
-			proyectilCongelado = null;
 		}
+		proyectilesCongelados.clear();
 	}
 	
 	// Origen del proyectil = boca del cañon (ver muzzleForward/Right/Up). Se
